@@ -1,0 +1,23 @@
+package net.quavivel.monstercore.mixin.client;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_364;
+import net.minecraft.class_4068;
+import net.minecraft.class_437;
+import net.minecraft.class_6379;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Invoker;
+
+@Environment(EnvType.CLIENT)
+@Mixin(class_437.class)
+public interface ScreenAccessor {
+
+    /**
+     * Invokes the screen's protected add-child method so external code can register a widget that
+     * draws, receives input and is narrated.
+     */
+    @Invoker("method_37063")
+    <T extends class_364 & class_4068 & class_6379> T monsterCore$addDrawableChild(T drawable);
+}

@@ -1,0 +1,8 @@
+package net.quavivel.monstercore.wallet
+
+/**
+ * Exposes the wallet inventory attached to its implementer.
+ */
+interface WalletHolder {
+    fun getWalletInventory(): WalletInventory
+}
