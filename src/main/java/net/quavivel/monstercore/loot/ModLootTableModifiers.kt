@@ -24,7 +24,7 @@ object ModLootTableModifiers {
     fun register() {
         // Debug logging replaces the loot-table path entirely: every drop then goes through the
         // logged kill handler.
-        if (ModConfigManager.isDropDebugLogging) {
+        if (ModConfigManager.isDropDebugLogging()) {
             registerDebugDrops()
             return
         }

@@ -12,7 +12,7 @@ object WalletApi {
     @JvmStatic
     fun getWalletInventory(player: class_1657): WalletInventory {
         // Throws ClassCastException if the player does not implement WalletHolder.
-        return (player as WalletHolder).walletInventory
+        return (player as WalletHolder).getWalletInventory()
     }
 
     @JvmStatic
