@@ -1,0 +1,24 @@
+package net.quavivel.monstercore
+
+import net.quavivel.monstercore.block.ModBlocks
+import net.quavivel.monstercore.item.ModItems
+import net.quavivel.monstercore.wallet.WalletApi
+import net.quavivel.monstercore.wallet.WalletHolder
+import net.minecraft.class_7923
+import net.minecraft.server.integrated.IntegratedServer
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class ModStartTest {
+    @Test
+    fun `the launcher starts the mod with its registrations and the wallet mixin`() {
+        val server = IntegratedServer.start()
+        assertEquals("monster-core:fusion_furnace", class_7923.field_41175.method_10221(ModBlocks.FUSION_FURNACE).toString())
+        assertEquals("monster-core:copper_coal_block", class_7923.field_41178.method_10221(ModBlocks.COPPER_COAL_BLOCK.method_8389()).toString())
+        assertEquals("monster-core:s_classcore", class_7923.field_41178.method_10221(ModItems.S_CLASSCORE).toString())
+        assertEquals("monster-core:fusion_furnace_be", class_7923.field_41181.method_10221(net.quavivel.monstercore.block.ModBlockEntities.FUSION_FURNACE_BLOCK_ENTITY).toString())
+        assertTrue(server.player is WalletHolder)
+        assertEquals(63, WalletApi.getWalletInventory(server.player).method_5439())
+    }
+}
