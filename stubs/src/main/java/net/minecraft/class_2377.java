@@ -1,10 +1,18 @@
-// Stand-in for Minecraft's HopperBlock: creates and ticks a hopper block entity.
+// Stand-in for Minecraft's HopperBlock: creates and ticks a hopper block entity, facing down or sideways.
 package net.minecraft;
 
+import java.util.List;
+
 public class class_2377 extends class_2237 {
+    public static final class_2754<class_2350> FACING = new class_2754<>("facing",
+        List.of(class_2350.field_11033, class_2350.field_11043, class_2350.field_11035, class_2350.field_11039, class_2350.field_11034));
+
     public class_2377(class_4970.class_2251 settings) {
         super(settings);
     }
+
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { builder.method_11667(FACING); }
 
     @Override
     public class_2586 method_10123(class_2338 pos, class_2680 state) { return new class_2614(pos, state); }

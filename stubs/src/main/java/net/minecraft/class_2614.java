@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HopperBlockEntity: five slots, pushing one item down each tick and pulling from above (inventory or item entities).
+// Stand-in for Minecraft's HopperBlockEntity: five slots, pushing one item where it faces each tick and pulling from above (inventory or item entities).
 package net.minecraft;
 
 import java.util.stream.IntStream;
@@ -21,8 +21,9 @@ public class class_2614 extends class_2586 implements class_1263 {
 
     static void tickHopper(class_1937 world, class_2338 pos, class_2680 state, class_2614 hopper) {
         boolean moved = false;
-        if (world.method_8321(pos.method_10074()) instanceof class_1263 below) {
-            for (int i = 0; i < 5 && !moved; i++) moved = moveOne(hopper, i, below, class_2350.field_11036);
+        class_2350 facing = state.method_11654(class_2377.FACING);
+        if (world.method_8321(pos.method_10093(facing)) instanceof class_1263 target) {
+            for (int i = 0; i < 5 && !moved; i++) moved = moveOne(hopper, i, target, facing.method_10153());
         }
         class_2338 up = pos.method_10084();
         if (world.method_8321(up) instanceof class_1263 above) {

@@ -7,6 +7,10 @@ import java.util.Map;
 public class class_3929 {
     private static final Map<class_3917<?>, class_3930<?, ?>> PROVIDERS = new HashMap<>();
 
+    static {
+        method_17542(class_3917.field_17326, class_476::new);
+    }
+
     public static <M extends class_1703, U extends class_437> void method_17542(class_3917<M> type, class_3930<M, U> provider) {
         PROVIDERS.put(type, provider);
     }
