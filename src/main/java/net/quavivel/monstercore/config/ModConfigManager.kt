@@ -30,11 +30,6 @@ object ModConfigManager {
 		try {
 			Files.newBufferedReader(configPath).use { reader ->
 				val loaded = gson.fromJson(reader, ModConfig::class.java)
-				// Files read from disk are normalized with false, while generated defaults use
-				// true.
-				val normalized = (loaded ?: ModConfig()).normalize(false)
-				config = normalized
-
 				// The file is rewritten when any expected key was missing, so new settings appear
 				// in the user's file with their defaults.
 				val needsSave = loaded == null ||
@@ -53,6 +48,10 @@ object ModConfigManager {
 					loaded.groundStacking?.mergeSoundVolume == null ||
 					loaded.groundStacking?.mergeSoundPitch == null ||
 					loaded.groundStacking?._comment == null
+				// Files read from disk are normalized with false, while generated defaults use
+				// true.
+				val normalized = (loaded ?: ModConfig()).normalize(false)
+				config = normalized
 				if (needsSave) {
 					save()
 				}
