@@ -23,9 +23,8 @@ class ClassCoreUpgradeRecipe(category: class_7710) : class_1852(category) {
 
     fun craft(input: class_9694, registries: class_7225.class_7874): class_1799 {
         val inputStack = getInputStack(input) ?: return class_1799.field_8037
-        val resultItem = UPGRADE_MAP[inputStack.method_7909()] ?: return class_1799.field_8037
+        val (resultItem, classLetter) = UPGRADE_MAP[inputStack.method_7909()] ?: return class_1799.field_8037
         val quality = getQuality(inputStack) ?: return class_1799.field_8037
-        val classLetter = getClassLetter(resultItem) ?: return class_1799.field_8037
 
         // Nine cores become a single core of the next higher class, keeping their quality
         val result = class_1799(resultItem, 1)
@@ -74,30 +73,20 @@ class ClassCoreUpgradeRecipe(category: class_7710) : class_1852(category) {
         return if (q.isNotEmpty()) q else null
     }
 
-    private fun getClassLetter(item: class_1792): String? = when (item) {
-        ModItems.F_CLASSCORE -> "F"
-        ModItems.E_CLASSCORE -> "E"
-        ModItems.D_CLASSCORE -> "D"
-        ModItems.C_CLASSCORE -> "C"
-        ModItems.B_CLASSCORE -> "B"
-        ModItems.A_CLASSCORE -> "A"
-        ModItems.S_CLASSCORE -> "S"
-        else -> null
-    }
-
     override fun method_8119(): class_1865<ClassCoreUpgradeRecipe> = ModRecipes.CLASSCORE_UPGRADE_SERIALIZER
 
     companion object {
         /**
-         * Each entry maps a class to the one directly above it: F to E through A to S.
+         * Each entry maps a class to the one directly above it and that class's letter: F to E
+         * through A to S.
          */
-        private val UPGRADE_MAP: Map<class_1792, class_1792> = mapOf(
-            ModItems.F_CLASSCORE to ModItems.E_CLASSCORE,
-            ModItems.E_CLASSCORE to ModItems.D_CLASSCORE,
-            ModItems.D_CLASSCORE to ModItems.C_CLASSCORE,
-            ModItems.C_CLASSCORE to ModItems.B_CLASSCORE,
-            ModItems.B_CLASSCORE to ModItems.A_CLASSCORE,
-            ModItems.A_CLASSCORE to ModItems.S_CLASSCORE,
+        private val UPGRADE_MAP: Map<class_1792, Pair<class_1792, String>> = mapOf(
+            ModItems.F_CLASSCORE to (ModItems.E_CLASSCORE to "E"),
+            ModItems.E_CLASSCORE to (ModItems.D_CLASSCORE to "D"),
+            ModItems.D_CLASSCORE to (ModItems.C_CLASSCORE to "C"),
+            ModItems.C_CLASSCORE to (ModItems.B_CLASSCORE to "B"),
+            ModItems.B_CLASSCORE to (ModItems.A_CLASSCORE to "A"),
+            ModItems.A_CLASSCORE to (ModItems.S_CLASSCORE to "S"),
         )
     }
 }

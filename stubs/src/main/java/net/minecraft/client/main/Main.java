@@ -29,6 +29,8 @@ public class Main {
         server.world.method_8649(item);
         System.out.println("Item entity is a StackedItemEntityAccess (ItemEntityMixin): "
                 + implementsMixin("net.quavivel.monstercore.util.StackedItemEntityAccess", item));
+        System.out.println("Client renderer label rule (EntityRendererMixin): label shown for a lone stack: "
+                + new class_916().hasLabel(item, item.method_5858(server.clientPlayer)));
         server.runTicks(100);
         System.out.println("Ran " + server.ticks + " ticks: player stats " + player.stats + ", item entities left "
                 + server.world.method_8390(class_1542.class, around, e -> true).size());
