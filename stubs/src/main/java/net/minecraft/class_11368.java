@@ -8,6 +8,4 @@ public interface class_11368 {
     static class_11368 create(class_2487 source) { return () -> source; }
     default int method_71424(String key, int fallback) { return nbt().getInt(key, fallback); }
     default Optional<class_11368> method_71420(String key) { return nbt().getCompound(key).map(class_11368::create); }
-    default double getDouble(String key, double fallback) { return nbt().getDouble(key, fallback); }
-    default String getString(String key, String fallback) { return nbt().method_68564(key, fallback); }
 }

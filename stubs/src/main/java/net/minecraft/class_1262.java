@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Inventories: splitting, removing and saving a list of stacks.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_1262 {
     public static class_1799 method_5430(List<class_1799> stacks, int slot, int amount) {

@@ -12,7 +12,5 @@ public interface class_1263 {
     boolean method_5443(class_1657 player);
     void method_5448();
     default int method_5444() { return 99; }
-
-    default void method_5435(class_1657 player) {
-    }
+    default void method_5435(class_1657 player) {}
 }

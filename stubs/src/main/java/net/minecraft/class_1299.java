@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's EntityType: a few vanilla types with spawn group, size, factory and loot table key.
 package net.minecraft;
 
-import java.util.Optional;
-import java.util.UUID;
+import java.util.*;
 import java.util.function.BiFunction;
 
 public class class_1299<T extends class_1297> {
@@ -25,11 +24,11 @@ public class class_1299<T extends class_1297> {
         this.group = group;
         this.width = width;
         this.height = height;
-        this.lootTable = loot ? Optional.of(class_5321.method_29179(class_7924.field_50079, class_2960.method_60655("minecraft", "entities/" + name))) : Optional.empty();
+        this.lootTable = loot ? Optional.of(class_5321.method_29179(class_7924.field_50079, class_2960.method_12829("entities/" + name))) : Optional.empty();
     }
 
     private static <T extends class_1297> class_1299<T> register(String name, BiFunction<class_1299<T>, class_1937, T> factory, class_1311 group, float width, float height, boolean loot) {
-        return class_2378.method_10230(class_7923.field_41177, class_2960.method_60655("minecraft", name), new class_1299<>(name, factory, group, width, height, loot));
+        return class_2378.method_10230(class_7923.field_41177, class_2960.method_12829(name), new class_1299<>(name, factory, group, width, height, loot));
     }
 
     private static class_1299<class_1309> mob(String name, float width, float height) {

@@ -9,19 +9,13 @@ public class class_1542 extends class_1297 {
     private UUID field_41893;
     private int itemAge;
 
-    public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
-        super(class_1299.field_6052, world);
-        setPos(x, y, z);
-        this.stack = stack;
-    }
-
+    public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) { super(class_1299.field_6052, world); setPos(x, y, z); this.stack = stack; }
     public class_1799 method_6983() { return stack; }
     public void method_6979(class_1799 stack) { this.stack = stack; }
     public int method_6985() { return itemAge; }
     public void method_6988() { field_7202 = 10; }
     public void setOwner(UUID owner) { field_41893 = owner; }
 
-    @Override
     public void method_5773() {
         if (stack.method_7960()) {
             method_31472();
@@ -33,7 +27,6 @@ public class class_1542 extends class_1297 {
         }
     }
 
-    @Override
     public void method_5694(class_1657 player) {
         if (world.method_8608()) return;
         class_1792 item = stack.method_7909();
@@ -49,24 +42,18 @@ public class class_1542 extends class_1297 {
         }
     }
 
-    @Override
     protected void method_5652(class_11372 view) {
         view.method_71465("Age", itemAge);
         view.method_71465("PickupDelay", field_7202);
-        if (field_41893 != null) view.putString("Owner", field_41893.toString());
-        class_2371<class_1799> held = class_2371.method_10213(1, class_1799.field_8037);
-        held.set(0, stack);
-        class_1262.method_5426(view.method_71461("Item"), held);
+        if (field_41893 != null) view.nbt().method_10582("Owner", field_41893.toString());
+        view.nbt().put("Item", stack.toNbt());
     }
 
-    @Override
     protected void method_5749(class_11368 view) {
         itemAge = view.method_71424("Age", 0);
         field_7202 = view.method_71424("PickupDelay", 0);
-        String owner = view.getString("Owner", "");
+        String owner = view.nbt().method_68564("Owner", "");
         field_41893 = owner.isEmpty() ? null : UUID.fromString(owner);
-        class_2371<class_1799> held = class_2371.method_10213(1, class_1799.field_8037);
-        view.method_71420("Item").ifPresent(child -> class_1262.method_5429(child, held));
-        stack = held.get(0);
+        stack = view.nbt().getCompound("Item").map(class_1799::fromNbt).orElse(class_1799.field_8037);
     }
 }

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's PlayerEntity: inventory, screen handlers, stats, saving, and the host's block and combat actions.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.OptionalInt;
-import java.util.UUID;
+import java.util.*;
 
 public abstract class class_1657 extends class_1309 {
     final class_1661 inventory = new class_1661(this);
@@ -12,29 +9,15 @@ public abstract class class_1657 extends class_1309 {
     public class_1703 field_7512 = field_7498;
     public final Map<class_3445<?>, Integer> stats = new LinkedHashMap<>();
 
-    protected class_1657(class_1937 world, UUID uuid) {
-        super(class_1299.field_6097, world);
-        this.uuid = uuid;
-    }
-
+    protected class_1657(class_1937 world, UUID uuid) { super(class_1299.field_6097, world); this.uuid = uuid; }
     public class_1661 method_31548() { return inventory; }
-
-    public void method_7342(class_3445<?> stat, int amount) {
-        stats.merge(stat, amount, Integer::sum);
-    }
-
+    public void method_7342(class_3445<?> stat, int amount) { stats.merge(stat, amount, Integer::sum); }
     public OptionalInt method_17355(class_3908 factory) { return OptionalInt.empty(); }
+    protected void method_5652(class_11372 view) { super.method_5652(view); class_1262.method_5426(view.method_71461("Inventory"), inventory.stacks); }
 
-    @Override
-    protected void method_5652(class_11372 view) {
-        super.method_5652(view);
-        class_1262.method_5426(view.method_71461("Inventory"), inventory.main);
-    }
-
-    @Override
     protected void method_5749(class_11368 view) {
         super.method_5749(view);
-        view.method_71420("Inventory").ifPresent(child -> class_1262.method_5429(child, inventory.main));
+        view.method_71420("Inventory").ifPresent(child -> class_1262.method_5429(child, inventory.stacks));
     }
 
     public class_1269 useBlock(class_2338 pos) {
@@ -45,7 +28,7 @@ public abstract class class_1657 extends class_1309 {
     public boolean placeBlock(class_2338 pos, class_1799 stack) {
         for (class_2248 block : class_7923.field_41175) {
             if (!stack.method_7960() && block.method_8389() == stack.method_7909()) {
-                class_2680 state = block.method_9605(new class_1750(this, pos, stack));
+                class_2680 state = block.method_9605(new class_1750(this));
                 if (state == null || !world.method_8652(pos, state, 11)) return false;
                 stack.method_7934(1);
                 return true;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ScreenHandler: slots, synced properties, stack moves, and syncing to the client's handler.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class class_1703 {
     public final class_2371<class_1735> field_7761 = class_2371.of();
@@ -10,22 +9,14 @@ public abstract class class_1703 {
     private final class_3917<?> handlerType;
     private final List<class_3913> trackedProperties = new ArrayList<>();
 
-    protected class_1703(class_3917<?> type, int syncId) {
-        this.handlerType = type;
-        this.field_7763 = syncId;
-    }
-
+    protected class_1703(class_3917<?> type, int syncId) { this.handlerType = type; this.field_7763 = syncId; }
     public class_3917<?> getHandlerType() { return handlerType; }
 
     protected static void method_17359(class_1263 inventory, int expected) {
         if (inventory.method_5439() < expected) throw new IllegalArgumentException("Container size " + inventory.method_5439() + " is smaller than expected " + expected);
     }
 
-    protected class_1735 method_7621(class_1735 slot) {
-        field_7761.add(slot);
-        return slot;
-    }
-
+    protected class_1735 method_7621(class_1735 slot) { field_7761.add(slot); return slot; }
     protected void method_17360(class_3913 properties) { trackedProperties.add(properties); }
 
     public abstract boolean method_7597(class_1657 player);

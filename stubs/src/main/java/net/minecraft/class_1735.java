@@ -6,24 +6,13 @@ public class class_1735 {
     final int index;
     public final int x, y;
 
-    public class_1735(class_1263 inventory, int index, int x, int y) {
-        this.field_7871 = inventory;
-        this.index = index;
-        this.x = x;
-        this.y = y;
-    }
-
+    public class_1735(class_1263 inventory, int index, int x, int y) { this.field_7871 = inventory; this.index = index; this.x = x; this.y = y; }
     public boolean method_7680(class_1799 stack) { return true; }
     public boolean method_7682() { return true; }
     public int method_7675() { return field_7871.method_5444(); }
     public int method_7676(class_1799 stack) { return Math.min(method_7675(), stack.method_7914()); }
     public boolean method_7681() { return !method_7677().method_7960(); }
     public class_1799 method_7677() { return field_7871.method_5438(index); }
-
-    public void method_53512(class_1799 stack) {
-        field_7871.method_5447(index, stack);
-        method_7668();
-    }
-
+    public void method_53512(class_1799 stack) { field_7871.method_5447(index, stack); method_7668(); }
     public void method_7668() { field_7871.method_5431(); }
 }

@@ -13,10 +13,7 @@ public class class_1792 implements class_1935 {
 
     public class_1792 method_8389() { return this; }
     public int method_7882() { return maxCount; }
-
-    public void method_7888(class_1799 stack, class_3218 world, class_1297 entity, class_1304 slot) {
-    }
-
+    public void method_7888(class_1799 stack, class_3218 world, class_1297 entity, class_1304 slot) {}
     public String getTranslationKey() { return translationKey; }
 
     public static class class_1793 {
@@ -26,7 +23,6 @@ public class class_1792 implements class_1935 {
 
         public class_1793 method_63686(class_5321<class_1792> key) { this.key = key; return this; }
         public class_1793 method_63685() { blockPrefixed = true; return this; }
-        public class_1793 maxCount(int maxCount) { this.maxCount = maxCount; return this; }
     }
 
     public interface class_9635 {

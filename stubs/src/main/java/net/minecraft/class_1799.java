@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's ItemStack: only what monster-core uses.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 
 @SuppressWarnings("unchecked")
@@ -48,8 +45,7 @@ public class class_1799 {
     }
 
     public static boolean method_31577(class_1799 a, class_1799 b) {
-        if (!a.method_31574(b.method_7909())) return false;
-        return a.method_7960() && b.method_7960() || a.changes.equals(b.changes);
+        return a.method_31574(b.method_7909()) && (a.method_7960() && b.method_7960() || a.changes.equals(b.changes));
     }
 
     public <T> T method_58694(class_9331<? extends T> type) { return (T) changes.get(type); }

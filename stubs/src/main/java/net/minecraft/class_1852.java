@@ -5,13 +5,10 @@ import com.google.gson.JsonObject;
 import java.util.Locale;
 
 public abstract class class_1852 {
-    private final class_7710 category;
-
-    public class_1852(class_7710 category) { this.category = category; }
+    public class_1852(class_7710 category) {}
     public abstract boolean method_8115(class_9694 input, class_1937 world);
     public abstract class_1799 method_8116(class_9694 input, class_7225.class_7874 registries);
     public abstract class_1865<? extends class_1852> method_8119();
-    public class_7710 recipeCategory() { return category; }
 
     public static class class_1866<T extends class_1852> implements class_1865<T> {
         private final class_7711<T> factory;

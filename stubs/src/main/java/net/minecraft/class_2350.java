@@ -2,25 +2,11 @@
 package net.minecraft;
 
 public enum class_2350 {
-    field_11033("down", 0, -1, 0),
-    field_11036("up", 0, 1, 0),
-    field_11043("north", 0, 0, -1),
-    field_11035("south", 0, 0, 1),
-    field_11039("west", -1, 0, 0),
-    field_11034("east", 1, 0, 0);
+    // down, up, north, south, west, east: each next to its opposite
+    field_11033(0, -1, 0), field_11036(0, 1, 0), field_11043(0, 0, -1), field_11035(0, 0, 1), field_11039(-1, 0, 0), field_11034(1, 0, 0);
 
-    private final String name;
-    final int offsetX;
-    final int offsetY;
-    final int offsetZ;
+    final int offsetX, offsetY, offsetZ;
 
-    class_2350(String name, int offsetX, int offsetY, int offsetZ) {
-        this.name = name;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
-        this.offsetZ = offsetZ;
-    }
-
+    class_2350(int offsetX, int offsetY, int offsetZ) { this.offsetX = offsetX; this.offsetY = offsetY; this.offsetZ = offsetZ; }
     public class_2350 method_10153() { return values()[ordinal() ^ 1]; }
-    public String toString() { return name; }
 }

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's DefaultedList: a list whose clear() refills it with its default.
 package net.minecraft;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 public class class_2371<E> extends AbstractList<E> {
     private final List<E> list;
@@ -23,7 +20,6 @@ public class class_2371<E> extends AbstractList<E> {
     public E get(int index) { return list.get(index); }
     public E set(int index, E element) { return list.set(index, element); }
     public void add(int index, E element) { list.add(index, element); }
-    public E remove(int index) { return list.remove(index); }
     public int size() { return list.size(); }
     public void clear() { if (defaultValue == null) list.clear(); else for (int i = 0; i < size(); i++) set(i, defaultValue); }
 }

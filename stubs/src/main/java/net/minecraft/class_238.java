@@ -2,12 +2,7 @@
 package net.minecraft;
 
 public class class_238 {
-    public final double minX;
-    public final double minY;
-    public final double minZ;
-    public final double maxX;
-    public final double maxY;
-    public final double maxZ;
+    public final double minX, minY, minZ, maxX, maxY, maxZ;
 
     public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
         minX = Math.min(x1, x2);

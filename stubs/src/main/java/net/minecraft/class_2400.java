@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's SimpleParticleType: a particle type that is its own effect.
 package net.minecraft;
 
-public class class_2400 implements class_2394 {
-}
+public class class_2400 implements class_2394 {}

@@ -2,16 +2,13 @@
 package net.minecraft;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_2403 {
     protected final Path outputDir;
     private final List<class_2405> providers = new ArrayList<>();
 
-    public class_2403(Path outputDir) {
-        this.outputDir = outputDir;
-    }
+    public class_2403(Path outputDir) { this.outputDir = outputDir; }
 
     public void run() {
         List<Path> written = new ArrayList<>();
@@ -28,10 +25,7 @@ public class class_2403 {
         private final class_2403 generator;
         private final class_7784 output;
 
-        public class_7856(class_2403 generator, class_7784 output) {
-            this.generator = generator;
-            this.output = output;
-        }
+        public class_7856(class_2403 generator, class_7784 output) { this.generator = generator; this.output = output; }
 
         public <T extends class_2405> T method_46566(class_2405.class_7857<T> factory) {
             T provider = factory.create(output);

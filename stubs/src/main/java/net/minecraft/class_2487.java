@@ -1,12 +1,7 @@
 // Stand-in for Minecraft's NbtCompound: strings, numbers, booleans, child compounds and lists of compounds.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.StringJoiner;
+import java.util.*;
 
 public class class_2487 {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -20,36 +15,18 @@ public class class_2487 {
     public String method_68564(String key, String fallback) { return values.get(key) instanceof String s ? s : fallback; }
     public boolean method_68566(String key, boolean fallback) { return values.get(key) instanceof Boolean b ? b : fallback; }
     public int getInt(String key, int fallback) { return values.get(key) instanceof Number n ? n.intValue() : fallback; }
-
-    public double getDouble(String key, double fallback) {
-        return values.get(key) instanceof Number n ? n.doubleValue() : fallback;
-    }
-
-    public Optional<class_2487> getCompound(String key) {
-        return values.get(key) instanceof class_2487 c ? Optional.of(c) : Optional.empty();
-    }
+    public double getDouble(String key, double fallback) { return values.get(key) instanceof Number n ? n.doubleValue() : fallback; }
+    public Optional<class_2487> getCompound(String key) { return values.get(key) instanceof class_2487 c ? Optional.of(c) : Optional.empty(); }
 
     @SuppressWarnings("unchecked")
-    public List<class_2487> getList(String key) {
-        return values.get(key) instanceof List<?> l ? (List<class_2487>) l : List.of();
-    }
-
+    public List<class_2487> getList(String key) { return values.get(key) instanceof List<?> l ? (List<class_2487>) l : List.of(); }
     public boolean isEmpty() { return values.isEmpty(); }
 
     public class_2487 copy() {
         class_2487 copy = new class_2487();
-        values.forEach((key, value) -> copy.values.put(key, copyValue(value)));
+        values.forEach((key, value) -> copy.values.put(key, value instanceof class_2487 c ? c.copy()
+            : value instanceof List<?> l ? l.stream().map(o -> ((class_2487) o).copy()).toList() : value));
         return copy;
-    }
-
-    private static Object copyValue(Object value) {
-        if (value instanceof class_2487 c) return c.copy();
-        if (value instanceof List<?> l) {
-            List<class_2487> list = new ArrayList<>();
-            for (Object o : l) list.add(((class_2487) o).copy());
-            return list;
-        }
-        return value;
     }
 
     public boolean equals(Object o) { return o instanceof class_2487 c && values.equals(c.values); }

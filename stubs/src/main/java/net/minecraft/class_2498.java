@@ -2,6 +2,5 @@
 package net.minecraft;
 
 public class class_2498 {
-    public static final class_2498 field_11544 = new class_2498();
     public static final class_2498 field_11533 = new class_2498();
 }

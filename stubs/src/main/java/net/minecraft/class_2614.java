@@ -6,10 +6,7 @@ import java.util.stream.IntStream;
 public class class_2614 extends class_2586 implements class_1263 {
     private final class_2371<class_1799> items = class_2371.method_10213(5, class_1799.field_8037);
 
-    public class_2614(class_2338 pos, class_2680 state) {
-        super(class_2591.field_11888, pos, state);
-    }
-
+    public class_2614(class_2338 pos, class_2680 state) { super(class_2591.field_11888, pos, state); }
     public int method_5439() { return items.size(); }
     public boolean method_5442() { return items.stream().allMatch(class_1799::method_7960); }
     public class_1799 method_5438(int slot) { return items.get(slot); }

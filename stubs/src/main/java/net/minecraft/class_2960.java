@@ -2,8 +2,7 @@
 package net.minecraft;
 
 public final class class_2960 {
-    private final String namespace;
-    private final String path;
+    private final String namespace, path;
 
     private class_2960(String namespace, String path) { this.namespace = namespace; this.path = path; }
 
@@ -28,11 +27,7 @@ public final class class_2960 {
 
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }
-
-    public boolean equals(Object o) {
-        return o instanceof class_2960 id && namespace.equals(id.namespace) && path.equals(id.path);
-    }
-
+    public boolean equals(Object o) { return o instanceof class_2960 id && namespace.equals(id.namespace) && path.equals(id.path); }
     public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
     public String toString() { return namespace + ":" + path; }
 }

@@ -2,55 +2,41 @@
 package net.minecraft;
 
 import com.google.gson.JsonParser;
-import java.net.JarURLConnection;
+import java.net.URI;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.nio.file.*;
+import java.util.*;
+import java.util.function.BiConsumer;
+import java.util.regex.*;
 import java.util.stream.Stream;
 
 public class class_2989 {
-    private static final Pattern PATH = Pattern.compile("data/([^/]+)/advancement/(.+)\\.json");
     public final Map<class_2960, class_8779> advancements = new LinkedHashMap<>();
 
     public class_8779 method_12896(class_2960 id) { return advancements.get(id); }
 
     public static class_2989 load(ClassLoader loader) {
         class_2989 result = new class_2989();
+        scan(loader, "advancement", (id, json) -> result.advancements.putIfAbsent(id,
+            new class_8779(id, new LinkedHashSet<>(JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("criteria").keySet()))));
+        return result;
+    }
+
+    // Hands each data/<namespace>/<folder>/<path>.json on the classpath (folders and jars) to found as (namespace:path, text).
+    static void scan(ClassLoader loader, String folder, BiConsumer<class_2960, String> found) {
+        Pattern pattern = Pattern.compile("([^/]+)/" + folder + "/(.+)\\.json");
         try {
             for (URL url : Collections.list(loader.getResources("data"))) {
-                if (url.openConnection() instanceof JarURLConnection connection) {
-                    JarFile jar = connection.getJarFile();
-                    for (JarEntry entry : Collections.list(jar.entries())) {
-                        if (PATH.matcher(entry.getName()).matches()) result.add(entry.getName(), new String(jar.getInputStream(entry).readAllBytes(), "UTF-8"));
-                    }
-                } else {
-                    Path root = Path.of(url.toURI()).getParent();
-                    try (Stream<Path> files = Files.walk(root.resolve("data"))) {
-                        for (Path file : (Iterable<Path>) files::iterator) {
-                            String name = root.relativize(file).toString().replace('\\', '/');
-                            if (PATH.matcher(name).matches()) result.add(name, Files.readString(file));
-                        }
+                URI uri = url.toURI();
+                try (FileSystem jar = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()) : null; Stream<Path> files = Files.walk(Path.of(uri))) {
+                    for (Path file : (Iterable<Path>) files::iterator) {
+                        Matcher m = pattern.matcher(Path.of(uri).relativize(file).toString().replace('\\', '/'));
+                        if (m.matches()) found.accept(class_2960.method_60655(m.group(1), m.group(2)), Files.readString(file));
                     }
                 }
             }
         } catch (Exception e) {
-            throw new IllegalStateException("Cannot read advancements", e);
+            throw new IllegalStateException("Cannot read data/*/" + folder, e);
         }
-        return result;
-    }
-
-    private void add(String name, String json) {
-        Matcher m = PATH.matcher(name);
-        m.matches();
-        class_2960 id = class_2960.method_60655(m.group(1), m.group(2));
-        advancements.putIfAbsent(id, new class_8779(id, new LinkedHashSet<>(JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("criteria").keySet())));
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerPlayerEntity: ticking, item pickup, screens opened to the client, advancements, death and respawn copy.
 package net.minecraft;
 
-import java.util.OptionalInt;
-import java.util.UUID;
+import java.util.*;
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
 import net.minecraft.server.integrated.IntegratedServer;
@@ -11,14 +10,10 @@ public class class_3222 extends class_1657 {
     private int screenSyncId;
     private class_2985 advancements = new class_2985();
 
-    public class_3222(class_1937 world, UUID uuid) {
-        super(world, uuid);
-    }
-
+    public class_3222(class_1937 world, UUID uuid) { super(world, uuid); }
     public class_1937 method_51469() { return world; }
     public class_2985 method_14236() { return advancements; }
 
-    @Override
     public void method_5773() {
         super.method_5773();
         for (int i = 0; i < inventory.method_5439(); i++) {
@@ -37,7 +32,6 @@ public class class_3222 extends class_1657 {
         if (field_7512 != field_7498 && client.field_7512.field_7763 == field_7512.field_7763) field_7512.syncTo(client.field_7512);
     }
 
-    @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public OptionalInt method_17355(class_3908 factory) {
         if (factory == null) return OptionalInt.empty();
@@ -61,14 +55,11 @@ public class class_3222 extends class_1657 {
     }
 
     public void method_14203(class_3222 oldPlayer, boolean alive) {
-        if (alive) {
-            for (int i = 0; i < inventory.method_5439(); i++) inventory.method_5447(i, oldPlayer.inventory.method_5438(i).method_7972());
-        }
+        if (alive) for (int i = 0; i < inventory.method_5439(); i++) inventory.method_5447(i, oldPlayer.inventory.method_5438(i).method_7972());
         advancements = oldPlayer.advancements;
         stats.putAll(oldPlayer.stats);
     }
 
-    @Override
     public void method_6078(class_1282 source) {
         boolean wasDead = dead;
         super.method_6078(source);

@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's SoundEvent: a sound id.
+// Stand-in for Minecraft's SoundEvent: known by its id in the sound registry.
 package net.minecraft;
 
 public class class_3414 {
-    private final class_2960 id;
-
-    private class_3414(class_2960 id) { this.id = id; }
-    public static class_3414 method_47908(class_2960 id) { return new class_3414(id); }
-    public class_2960 getId() { return id; }
+    public static class_3414 method_47908(class_2960 id) { return new class_3414(); }
 }

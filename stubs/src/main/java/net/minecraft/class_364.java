@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's Element: a GUI part that can take input.
 package net.minecraft;
 
-public interface class_364 {
-}
+public interface class_364 {}

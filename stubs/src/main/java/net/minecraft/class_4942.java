@@ -4,7 +4,5 @@ package net.minecraft;
 public class class_4942 {
     public final class_2960 parent;
 
-    public class_4942(class_2960 parent) {
-        this.parent = parent;
-    }
+    public class_4942(class_2960 parent) { this.parent = parent; }
 }

@@ -4,47 +4,22 @@ package net.minecraft;
 import java.util.function.ToIntFunction;
 
 public abstract class class_4970 {
-    public final class_2251 blockSettings;
-
-    protected class_4970(class_2251 settings) { this.blockSettings = settings; }
+    protected class_4970(class_2251 settings) {}
 
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         return class_1269.field_5811;
     }
 
-    public int getLuminance(class_2680 state) { return blockSettings.luminance.applyAsInt(state); }
-
+    // Only the registry key is kept: the stand-in game reads no other setting.
     public static class class_2251 {
-        public class_5321<class_2248> key;
-        public float hardness;
-        public float resistance;
-        public boolean toolRequired;
-        public class_2498 sounds = class_2498.field_11544;
-        public ToIntFunction<class_2680> luminance = state -> 0;
+        class_5321<class_2248> key;
         public static class_2251 method_9637() { return new class_2251(); }
-
-        public static class_2251 method_9630(class_4970 block) {
-            class_2251 from = block.blockSettings;
-            class_2251 copy = new class_2251();
-            copy.hardness = from.hardness;
-            copy.resistance = from.resistance;
-            copy.toolRequired = from.toolRequired;
-            copy.sounds = from.sounds;
-            copy.luminance = from.luminance;
-            return copy;
-        }
-
+        public static class_2251 method_9630(class_4970 block) { return new class_2251(); }
         public class_2251 method_63500(class_5321<class_2248> key) { this.key = key; return this; }
-
-        public class_2251 method_9629(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = resistance;
-            return this;
-        }
-
-        public class_2251 method_29292() { toolRequired = true; return this; }
-        public class_2251 method_9626(class_2498 sounds) { this.sounds = sounds; return this; }
-        public class_2251 method_9631(ToIntFunction<class_2680> luminance) { this.luminance = luminance; return this; }
+        public class_2251 method_9629(float hardness, float resistance) { return this; }
+        public class_2251 method_29292() { return this; }
+        public class_2251 method_9626(class_2498 sounds) { return this; }
+        public class_2251 method_9631(ToIntFunction<class_2680> luminance) { return this; }
     }
 
     public abstract static class class_4971 {

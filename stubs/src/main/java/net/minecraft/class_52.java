@@ -1,16 +1,13 @@
 // Stand-in for Minecraft's LootTable: pools rolled when an entity dies.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.fabricmc.fabric.api.loot.v3.FabricLootTableBuilder;
 
 public class class_52 {
     private final List<class_55> pools;
 
-    private class_52(List<class_55> pools) {
-        this.pools = pools;
-    }
+    private class_52(List<class_55> pools) { this.pools = pools; }
 
     public List<class_1799> roll(class_5819 random, class_1657 killer) {
         List<class_1799> drops = new ArrayList<>();
@@ -21,11 +18,7 @@ public class class_52 {
     public static class class_53 implements FabricLootTableBuilder {
         private final List<class_55> pools = new ArrayList<>();
 
-        public class_53 pool(class_55 pool) {
-            pools.add(pool);
-            return this;
-        }
-
+        public class_53 pool(class_55 pool) { pools.add(pool); return this; }
         public class_52 build() { return new class_52(List.copyOf(pools)); }
     }
 }

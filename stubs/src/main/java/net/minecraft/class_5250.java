@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableText: a literal or a translation key (with args) and its formatting.
+// Stand-in for Minecraft's MutableText: a literal or a translation key (with args).
 package net.minecraft;
 
 import java.util.StringJoiner;
@@ -7,16 +7,9 @@ public class class_5250 implements class_2561 {
     private final String text;
     private final boolean translatable;
     private final Object[] args;
-    private class_124 formatting;
 
-    class_5250(String text, boolean translatable, Object[] args) {
-        this.text = text;
-        this.translatable = translatable;
-        this.args = args;
-    }
-
-    public class_5250 method_27692(class_124 formatting) { this.formatting = formatting; return this; }
-    public class_124 getFormatting() { return formatting; }
+    class_5250(String text, boolean translatable, Object[] args) { this.text = text; this.translatable = translatable; this.args = args; }
+    public class_5250 method_27692(class_124 formatting) { return this; }
 
     public String getString() {
         if (!translatable || args.length == 0) return text;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's LootPool: conditions, rolls and entries.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_55 {
     private final class_5658 rolls;
@@ -29,21 +28,9 @@ public class class_55 {
         private final List<class_79> entries = new ArrayList<>();
         private final List<class_5341> conditions = new ArrayList<>();
 
-        public class_56 method_352(class_5658 rolls) {
-            this.rolls = rolls;
-            return this;
-        }
-
-        public class_56 method_351(class_79.class_80<?> entry) {
-            entries.add(entry.build());
-            return this;
-        }
-
-        public class_56 method_356(class_5341.class_210 condition) {
-            conditions.add(condition.build());
-            return this;
-        }
-
+        public class_56 method_352(class_5658 rolls) { this.rolls = rolls; return this; }
+        public class_56 method_351(class_79.class_80<?> entry) { entries.add(entry.build()); return this; }
+        public class_56 method_356(class_5341.class_210 condition) { conditions.add(condition.build()); return this; }
         public class_55 method_355() { return new class_55(rolls, List.copyOf(entries), List.copyOf(conditions)); }
     }
 }

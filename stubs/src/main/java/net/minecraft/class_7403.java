@@ -2,8 +2,7 @@
 package net.minecraft;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.List;
 
 public interface class_7403 {

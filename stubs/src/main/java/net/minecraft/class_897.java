@@ -2,11 +2,6 @@
 package net.minecraft;
 
 public abstract class class_897<T extends class_1297> {
-    protected boolean method_3921(T entity, double squaredDistanceToCamera) {
-        return entity.method_5807() && entity.method_5797() != null;
-    }
-
-    public boolean hasLabel(T entity, double squaredDistance) {
-        return method_3921(entity, squaredDistance);
-    }
+    protected boolean method_3921(T entity, double squaredDistanceToCamera) { return entity.method_5807() && entity.method_5797() != null; }
+    public boolean hasLabel(T entity, double squaredDistance) { return method_3921(entity, squaredDistance); }
 }

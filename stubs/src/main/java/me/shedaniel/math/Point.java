@@ -2,11 +2,7 @@
 package me.shedaniel.math;
 
 public class Point {
-    public final int x;
-    public final int y;
+    public final int x, y;
 
-    public Point(int x, int y) {
-        this.x = x;
-        this.y = y;
-    }
+    public Point(int x, int y) { this.x = x; this.y = y; }
 }

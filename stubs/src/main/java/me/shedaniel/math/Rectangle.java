@@ -2,19 +2,8 @@
 package me.shedaniel.math;
 
 public class Rectangle {
-    public final int x;
-    public final int y;
-    public final int width;
-    public final int height;
+    public final int x, y, width, height;
 
-    public Rectangle(int x, int y, int width, int height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-    }
-
-    public String toString() {
-        return "[" + x + "," + y + " " + width + "x" + height + "]";
-    }
+    public Rectangle(int x, int y, int width, int height) { this.x = x; this.y = y; this.width = width; this.height = height; }
+    public String toString() { return "[" + x + "," + y + " " + width + "x" + height + "]"; }
 }

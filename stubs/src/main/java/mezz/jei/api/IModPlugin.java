@@ -11,10 +11,7 @@ public interface IModPlugin {
     class_2960 getPluginUid();
 
     default void registerCategories(IRecipeCategoryRegistration registration) {}
-
     default void registerRecipes(IRecipeRegistration registration) {}
-
     default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {}
-
     default void registerGuiHandlers(IGuiHandlerRegistration registration) {}
 }

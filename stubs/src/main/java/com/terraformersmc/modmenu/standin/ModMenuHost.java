@@ -3,8 +3,7 @@ package com.terraformersmc.modmenu.standin;
 
 import com.terraformersmc.modmenu.api.ModMenuApi;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_310;
-import net.minecraft.class_437;
+import net.minecraft.*;
 
 public final class ModMenuHost {
     // The stand-in loader holds one mod, so its first modmenu entrypoint is modId's.

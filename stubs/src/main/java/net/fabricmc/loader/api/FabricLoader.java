@@ -1,46 +1,29 @@
 // Stand-in for Fabric Loader's FabricLoader: the config directory and the entrypoints of fabric.mod.json.
 package net.fabricmc.loader.api;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import com.google.gson.*;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 import net.fabricmc.loader.launch.Launcher;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
     private final Map<String, List<Object>> entrypoints = new HashMap<>();
 
-    private FabricLoader() {
-    }
-
-    public static FabricLoader getInstance() {
-        return INSTANCE;
-    }
+    public static FabricLoader getInstance() { return INSTANCE; }
 
     public Path getConfigDir() {
-        Path dir = Paths.get(System.getProperty("fabric.configDir", "run/config"));
         try {
-            return Files.createDirectories(dir);
+            return Files.createDirectories(Path.of(System.getProperty("fabric.configDir", "run/config")));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    public synchronized <T> List<T> getEntrypoints(String key, Class<T> type) {
-        List<T> result = new ArrayList<>();
-        for (Object instance : entrypoints.computeIfAbsent(key, this::create)) result.add(type.cast(instance));
-        return result;
-    }
+    public synchronized <T> List<T> getEntrypoints(String key, Class<T> type) { return entrypoints.computeIfAbsent(key, this::create).stream().map(type::cast).toList(); }
 
+    // A Kotlin object (the "kotlin" adapter) gives its INSTANCE, any other class a new instance.
     private List<Object> create(String key) {
         List<Object> instances = new ArrayList<>();
         JsonObject all = Launcher.metadata().getAsJsonObject("entrypoints");
@@ -50,21 +33,11 @@ public final class FabricLoader {
             String name = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
             try {
                 Class<?> type = Class.forName(name, true, FabricLoader.class.getClassLoader());
-                Field instance = kotlin ? objectInstance(type) : null;
-                instances.add(instance != null ? instance.get(null) : type.getDeclaredConstructor().newInstance());
+                instances.add(kotlin ? type.getField("INSTANCE").get(null) : type.getDeclaredConstructor().newInstance());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Cannot create entrypoint " + name + " for " + key, e);
             }
         }
         return instances;
-    }
-
-    private static Field objectInstance(Class<?> type) {
-        try {
-            Field field = type.getField("INSTANCE");
-            return field.getType() == type ? field : null;
-        } catch (NoSuchFieldException e) {
-            return null;
-        }
     }
 }

@@ -1,11 +1,8 @@
 // Stand-in for Fabric Loader's Knot class loader: loads the game, the mod and its tests child-first through the Mixin transformer.
 package net.fabricmc.loader.launch;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.util.Iterator;
-import java.util.Set;
+import java.io.*;
+import java.util.*;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.extensibility.IMixinInfo;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
@@ -23,15 +20,13 @@ final class TransformingClassLoader extends ClassLoader {
     }
 
     static byte[] classBytes(String name) {
-        String path = name.replace('.', '/') + ".class";
-        try (InputStream in = TransformingClassLoader.class.getClassLoader().getResourceAsStream(path)) {
+        try (InputStream in = TransformingClassLoader.class.getClassLoader().getResourceAsStream(name.replace('.', '/') + ".class")) {
             return in == null ? null : in.readAllBytes();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         boolean childFirst = false;
         for (String prefix : CHILD_FIRST) childFirst |= name.startsWith(prefix);
@@ -44,7 +39,6 @@ final class TransformingClassLoader extends ClassLoader {
         }
     }
 
-    @Override
     protected Class<?> findClass(String name) throws ClassNotFoundException {
         byte[] bytes = classBytes(name);
         if (bytes == null) throw new ClassNotFoundException(name);

@@ -8,7 +8,6 @@ import net.minecraft.server.MinecraftServer;
 public class IntegratedServer extends MinecraftServer {
     public class_3222 player;
     public class_746 clientPlayer;
-    public final Map<UUID, class_2487> savedPlayers = new LinkedHashMap<>();
 
     public static IntegratedServer start() {
         IntegratedServer server = new IntegratedServer();
@@ -24,9 +23,8 @@ public class IntegratedServer extends MinecraftServer {
         }
         client.method_1507(null);
         client.server = server;
-        server.clientPlayer = new class_746(server.world);
+        client.field_1724 = server.clientPlayer = new class_746(server.world);
         server.clientPlayer.setPos(0.5, 1, 0.5);
-        client.field_1724 = server.clientPlayer;
         return server;
     }
 
@@ -43,23 +41,13 @@ public class IntegratedServer extends MinecraftServer {
         fresh.method_14203(old, false);
         old.method_31472();
         world.method_8649(fresh);
-        List<class_3222> players = method_3760().method_14571();
-        players.remove(old);
-        players.add(fresh);
+        method_3760().method_14571().replaceAll(p -> p == old ? fresh : p);
         if (player == old) player = fresh;
         return fresh;
     }
 
-    public void save() {
-        for (class_3222 p : method_3760().method_14571()) {
-            class_2487 data = p.saveData();
-            savedPlayers.put(p.method_5667(), data);
-            System.out.println("Saved player " + p.method_5667() + ": " + data.toString().length() + " characters of NBT");
-        }
-    }
-
     public void stop() {
-        save();
+        for (class_3222 p : method_3760().method_14571()) System.out.println("Saved player " + p.method_5667() + ": " + p.saveData().toString().length() + " characters of NBT");
         System.out.println("Server stopped after " + ticks + " ticks");
     }
 }

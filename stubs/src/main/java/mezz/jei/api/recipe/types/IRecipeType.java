@@ -9,8 +9,6 @@ public interface IRecipeType<T> {
     }
 
     record Type<T>(class_2960 uid, Class<? extends T> recipeClass) implements IRecipeType<T> {
-        public String toString() {
-            return uid.toString();
-        }
+        public String toString() { return uid.toString(); }
     }
 }

@@ -7,11 +7,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Event<T> {
     private final List<T> listeners = new CopyOnWriteArrayList<>();
 
-    public void register(T listener) {
-        listeners.add(listener);
-    }
-
-    public List<T> listeners() {
-        return listeners;
-    }
+    public void register(T listener) { listeners.add(listener); }
+    public List<T> listeners() { return listeners; }
 }

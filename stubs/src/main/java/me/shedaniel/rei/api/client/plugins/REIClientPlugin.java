@@ -7,8 +7,6 @@ import me.shedaniel.rei.api.client.registry.screen.ScreenRegistry;
 
 public interface REIClientPlugin {
     default void registerCategories(CategoryRegistry registry) {}
-
     default void registerDisplays(DisplayRegistry registry) {}
-
     default void registerScreens(ScreenRegistry registry) {}
 }

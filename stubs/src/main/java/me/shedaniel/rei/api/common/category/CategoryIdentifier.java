@@ -10,8 +10,6 @@ public interface CategoryIdentifier<T extends Display> {
     }
 
     record Id<T extends Display>(class_2960 id) implements CategoryIdentifier<T> {
-        public String toString() {
-            return id.toString();
-        }
+        public String toString() { return id.toString(); }
     }
 }

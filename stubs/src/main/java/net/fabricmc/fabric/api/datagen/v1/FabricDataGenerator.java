@@ -3,38 +3,20 @@ package net.fabricmc.fabric.api.datagen.v1;
 
 import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
-import net.minecraft.class_2403;
-import net.minecraft.class_2405;
-import net.minecraft.class_7225;
+import net.minecraft.*;
 
 public class FabricDataGenerator extends class_2403 {
     private final String modId;
     private static final CompletableFuture<class_7225.class_7874> REGISTRIES = CompletableFuture.completedFuture(new class_7225.class_7874() {});
 
-    public FabricDataGenerator(Path outputDir, String modId) {
-        super(outputDir);
-        this.modId = modId;
-    }
-
-    public Pack createPack() {
-        return new Pack(this, new FabricDataOutput(modId, outputDir));
-    }
+    public FabricDataGenerator(Path outputDir, String modId) { super(outputDir); this.modId = modId; }
+    public Pack createPack() { return new Pack(this, new FabricDataOutput(modId, outputDir)); }
 
     public static class Pack extends class_2403.class_7856 {
-        Pack(FabricDataGenerator generator, FabricDataOutput output) {
-            super(generator, output);
-        }
-
-        public <T extends class_2405> T addProvider(Factory<T> factory) {
-            return method_46566(output -> factory.create((FabricDataOutput) output));
-        }
+        Pack(FabricDataGenerator generator, FabricDataOutput output) { super(generator, output); }
 
         public <T extends class_2405> T addProvider(RegistryDependentFactory<T> factory) {
             return method_46566(output -> factory.create((FabricDataOutput) output, REGISTRIES));
-        }
-
-        public interface Factory<T extends class_2405> {
-            T create(FabricDataOutput output);
         }
 
         public interface RegistryDependentFactory<T extends class_2405> {

@@ -7,12 +7,6 @@ import net.minecraft.class_7784;
 public class FabricDataOutput extends class_7784 {
     private final String modId;
 
-    public FabricDataOutput(String modId, Path root) {
-        super(root);
-        this.modId = modId;
-    }
-
-    public String getModId() {
-        return modId;
-    }
+    public FabricDataOutput(String modId, Path root) { super(root); this.modId = modId; }
+    public String getModId() { return modId; }
 }

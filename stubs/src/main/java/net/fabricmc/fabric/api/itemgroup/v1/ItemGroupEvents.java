@@ -1,17 +1,12 @@
-// Stand-in for Fabric API's ItemGroupEvents: one entries event per item group key, fired when the group's entries are built.
+// Stand-in for Fabric API's ItemGroupEvents: one entries event per item group key, fired when the group's entries are built (never, in the stand-in game).
 package net.fabricmc.fabric.api.itemgroup.v1;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_1761;
-import net.minecraft.class_5321;
+import net.minecraft.*;
 
 public final class ItemGroupEvents {
     private static final Map<class_5321<class_1761>, Event<ModifyEntries>> EVENTS = new HashMap<>();
-
-    private ItemGroupEvents() {
-    }
 
     public static synchronized Event<ModifyEntries> modifyEntriesEvent(class_5321<class_1761> key) {
         return EVENTS.computeIfAbsent(key, k -> new Event<>());

@@ -2,15 +2,10 @@
 package net.fabricmc.fabric.api.loot.v3;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_52;
-import net.minecraft.class_5321;
-import net.minecraft.class_7225;
+import net.minecraft.*;
 
 public final class LootTableEvents {
     public static final Event<Modify> MODIFY = new Event<>();
-
-    private LootTableEvents() {
-    }
 
     public interface Modify {
         void modifyLootTable(class_5321<class_52> key, class_52.class_53 tableBuilder, LootTableSource source, class_7225.class_7874 registries);

@@ -1,29 +1,20 @@
 // Stand-in for Fabric API's PayloadTypeRegistry: the codec of each client-to-server payload id.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.class_8710;
-import net.minecraft.class_9129;
-import net.minecraft.class_9139;
+import java.util.*;
+import net.minecraft.*;
 
 public final class PayloadTypeRegistry<B> {
     private static final PayloadTypeRegistry<class_9129> PLAY_C2S = new PayloadTypeRegistry<>();
     private final Map<class_8710.class_9154<?>, class_9139<? super B, ? extends class_8710>> codecs = new HashMap<>();
 
-    private PayloadTypeRegistry() {
-    }
-
-    public static PayloadTypeRegistry<class_9129> playC2S() {
-        return PLAY_C2S;
-    }
+    private PayloadTypeRegistry() {}
+    public static PayloadTypeRegistry<class_9129> playC2S() { return PLAY_C2S; }
 
     public <T extends class_8710> class_8710.class_9155<? super B, T> register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
         codecs.put(id, codec);
         return new class_8710.class_9155<>(id, codec);
     }
 
-    public class_9139<? super B, ? extends class_8710> codec(class_8710.class_9154<?> id) {
-        return codecs.get(id);
-    }
+    public class_9139<? super B, ? extends class_8710> codec(class_8710.class_9154<?> id) { return codecs.get(id); }
 }

@@ -7,8 +7,5 @@ public abstract class Widget {
     public final String kind;
     public final Rectangle bounds;
 
-    protected Widget(String kind, Rectangle bounds) {
-        this.kind = kind;
-        this.bounds = bounds;
-    }
+    protected Widget(String kind, Rectangle bounds) { this.kind = kind; this.bounds = bounds; }
 }

@@ -17,15 +17,7 @@ public interface DisplayCategory<T extends Display> {
 
     Renderer getIcon();
 
-    default List<Widget> setupDisplay(T display, Rectangle bounds) {
-        return List.of(Widgets.createRecipeBase(bounds));
-    }
-
-    default int getDisplayWidth(T display) {
-        return 150;
-    }
-
-    default int getDisplayHeight() {
-        return 66;
-    }
+    default List<Widget> setupDisplay(T display, Rectangle bounds) { return List.of(Widgets.createRecipeBase(bounds)); }
+    default int getDisplayWidth(T display) { return 150; }
+    default int getDisplayHeight() { return 66; }
 }

@@ -6,19 +6,9 @@ import me.shedaniel.rei.api.common.display.Display;
 import me.shedaniel.rei.api.common.entry.EntryIngredient;
 
 public abstract class BasicDisplay implements Display {
-    private final List<EntryIngredient> inputEntries;
-    private final List<EntryIngredient> outputEntries;
+    private final List<EntryIngredient> inputEntries, outputEntries;
 
-    public BasicDisplay(List<EntryIngredient> inputs, List<EntryIngredient> outputs) {
-        inputEntries = inputs;
-        outputEntries = outputs;
-    }
-
-    public List<EntryIngredient> getInputEntries() {
-        return inputEntries;
-    }
-
-    public List<EntryIngredient> getOutputEntries() {
-        return outputEntries;
-    }
+    public BasicDisplay(List<EntryIngredient> inputs, List<EntryIngredient> outputs) { inputEntries = inputs; outputEntries = outputs; }
+    public List<EntryIngredient> getInputEntries() { return inputEntries; }
+    public List<EntryIngredient> getOutputEntries() { return outputEntries; }
 }

@@ -3,18 +3,11 @@ package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_310;
-import net.minecraft.class_3222;
-import net.minecraft.class_8710;
-import net.minecraft.class_9129;
-import net.minecraft.class_9139;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.integrated.IntegratedServer;
 
 public final class ClientPlayNetworking {
-    private ClientPlayNetworking() {
-    }
-
     public static boolean canSend(class_8710.class_9154<?> id) {
         class_310 client = class_310.method_1551();
         return client != null && client.server != null && ServerPlayNetworking.receiver(id) != null;
@@ -23,17 +16,15 @@ public final class ClientPlayNetworking {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void send(class_8710 payload) {
         class_310 client = class_310.method_1551();
-        if (client == null || client.server == null) throw new IllegalStateException("Cannot send packets when not in game!");
+        if (client == null || !(client.server instanceof IntegratedServer server)) throw new IllegalStateException("Cannot send packets when not in game!");
         class_9139 codec = PayloadTypeRegistry.playC2S().codec(payload.method_56479());
         if (codec == null) throw new IllegalArgumentException("Payload type " + payload.method_56479() + " is not registered");
         class_9129 buf = new class_9129();
         codec.encode(buf, payload);
         class_8710 received = (class_8710) codec.decode(buf);
         ServerPlayNetworking.PlayPayloadHandler handler = ServerPlayNetworking.receiver(received.method_56479());
-        IntegratedServer server = (IntegratedServer) client.server;
         if (handler != null) handler.receive(received, new Sent(server.player, server));
     }
 
-    private record Sent(class_3222 player, MinecraftServer server) implements ServerPlayNetworking.Context {
-    }
+    private record Sent(class_3222 player, MinecraftServer server) implements ServerPlayNetworking.Context {}
 }

@@ -4,13 +4,7 @@ package net.fabricmc.fabric.api.datagen.v1.provider;
 import com.google.gson.JsonObject;
 import java.util.concurrent.CompletableFuture;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataOutput;
-import net.minecraft.class_1792;
-import net.minecraft.class_2248;
-import net.minecraft.class_2405;
-import net.minecraft.class_2960;
-import net.minecraft.class_7225;
-import net.minecraft.class_7403;
-import net.minecraft.class_7784;
+import net.minecraft.*;
 
 public abstract class FabricLanguageProvider implements class_2405 {
     private final FabricDataOutput dataOutput;
@@ -25,7 +19,6 @@ public abstract class FabricLanguageProvider implements class_2405 {
 
     public abstract void generateTranslations(class_7225.class_7874 registryLookup, TranslationBuilder translationBuilder);
 
-    @Override
     public CompletableFuture<?> method_10319(class_7403 writer) {
         JsonObject json = new JsonObject();
         generateTranslations(registriesFuture.join(), json::addProperty);
@@ -33,20 +26,12 @@ public abstract class FabricLanguageProvider implements class_2405 {
                 .method_44107(class_2960.method_60655(dataOutput.getModId(), languageCode)));
     }
 
-    @Override
-    public String method_10321() {
-        return "Language (" + languageCode + ")";
-    }
+    public String method_10321() { return "Language (" + languageCode + ")"; }
 
     public interface TranslationBuilder {
         void add(String key, String value);
 
-        default void add(class_1792 item, String value) {
-            add(item.getTranslationKey(), value);
-        }
-
-        default void add(class_2248 block, String value) {
-            add(block.getTranslationKey(), value);
-        }
+        default void add(class_1792 item, String value) { add(item.getTranslationKey(), value); }
+        default void add(class_2248 block, String value) { add(block.getTranslationKey(), value); }
     }
 }

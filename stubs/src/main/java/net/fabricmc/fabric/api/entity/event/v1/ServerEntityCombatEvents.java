@@ -2,16 +2,10 @@
 package net.fabricmc.fabric.api.entity.event.v1;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_1282;
-import net.minecraft.class_1297;
-import net.minecraft.class_1309;
-import net.minecraft.class_3218;
+import net.minecraft.*;
 
 public final class ServerEntityCombatEvents {
     public static final Event<AfterKilledOtherEntity> AFTER_KILLED_OTHER_ENTITY = new Event<>();
-
-    private ServerEntityCombatEvents() {
-    }
 
     public interface AfterKilledOtherEntity {
         void afterKilledOtherEntity(class_3218 world, class_1297 entity, class_1309 killedEntity, class_1282 damageSource);
