@@ -18,6 +18,11 @@ class ModStartTest {
         assertEquals("monster-core:copper_coal_block", class_7923.field_41178.method_10221(ModBlocks.COPPER_COAL_BLOCK.method_8389()).toString())
         assertEquals("monster-core:s_classcore", class_7923.field_41178.method_10221(ModItems.S_CLASSCORE).toString())
         assertEquals("monster-core:fusion_furnace_be", class_7923.field_41181.method_10221(net.quavivel.monstercore.block.ModBlockEntities.FUSION_FURNACE_BLOCK_ENTITY).toString())
+        assertEquals("itemgroup.monstercore", ModItems.MONSTER_CORE_GROUP.title.string)
+        assertEquals(
+            "raw_classcore raw_classcore_shard copper_coal f_classcore e_classcore d_classcore c_classcore b_classcore a_classcore s_classcore fusion_furnace copper_coal_block",
+            ModItems.MONSTER_CORE_GROUP.buildEntries().joinToString(" ") { class_7923.field_41178.method_10221(it.method_7909()).toString().removePrefix("monster-core:") },
+        )
         assertTrue(server.player is WalletHolder)
         assertEquals(63, WalletApi.getWalletInventory(server.player).method_5439())
     }

@@ -13,6 +13,7 @@ public class Main {
         class_238 around = new class_238(-16, 0, -16, 16, 16, 16);
         System.out.println("Started: players " + server.method_3760().method_14571().size() + ", loot tables " + server.lootTables.size() + ", advancements "
                 + server.method_3851().advancements.keySet() + "; player is a WalletHolder (PlayerEntityMixin): " + mixedIn("net.quavivel.monstercore.wallet.WalletHolder", server.player));
+        for (class_1761 group : class_7923.field_44687) System.out.println("Item group " + group.title.getString() + ": " + group.buildEntries().size() + " entries");
         class_1309 zombie = class_1299.field_6051.create(server.world);
         zombie.setPos(2.5, 1, 0.5);
         server.world.method_8649(zombie);

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ItemGroupEvents: one entries event per item group key, fired when the group's entries are built (never, in the stand-in game).
+// Stand-in for Fabric API's ItemGroupEvents: one entries event per item group key, fired when the group's entries are built.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.*;
