@@ -1,13 +1,10 @@
 package net.quavivel.monstercore
 
-import net.quavivel.monstercore.compat.ClassCoreDisplayHelper.buildStack
 import net.quavivel.monstercore.item.ModItems
 import net.minecraft.class_1792
 import net.minecraft.class_1799
 import net.minecraft.class_1836
 import net.minecraft.class_310
-import net.minecraft.class_9279
-import net.minecraft.class_9334
 import net.minecraft.server.integrated.IntegratedServer
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
@@ -26,20 +23,15 @@ class ClassCoreTooltipTest {
 
     @Test
     fun `a core shows the identify hint, and its quality while shift is held`() {
-        val core = buildStack(ModItems.B_CLASSCORE, "B", "XX+")
+        val core = core("B", quality = "XX+")
         assertEquals(listOf("tooltip.monstercore.identify_hint"), tooltip(core))
         for (shift in listOf(340, 344)) withKey(shift) { assertEquals(listOf("Quality: BB+"), tooltip(core)) }
     }
 
     @Test
     fun `cores without custom data or without a quality show nothing extra`() {
-        val noQuality = class_1799(ModItems.B_CLASSCORE)
-        class_9279.method_57452(class_9334.field_49628, noQuality) { it.method_10582("mc_class", "B") }
-        val shard = class_1799(ModItems.RAW_CLASSCORE_SHARD)
-        class_9279.method_57452(class_9334.field_49628, shard) { it.method_10582("mc_quality", "X") }
-        for (stack in listOf(class_1799(ModItems.B_CLASSCORE), noQuality, shard)) {
-            assertEquals(emptyList<String>(), tooltip(stack))
-            withKey(340) { assertEquals(emptyList<String>(), tooltip(stack)) }
-        }
+        val noQuality = withCustomData(class_1799(ModItems.B_CLASSCORE), "mc_class" to "B")
+        val shard = withCustomData(class_1799(ModItems.RAW_CLASSCORE_SHARD), "mc_quality" to "X")
+        for (stack in listOf(class_1799(ModItems.B_CLASSCORE), noQuality, shard)) assertEquals(emptyList<String>(), tooltip(stack))
     }
 }

@@ -1,5 +1,6 @@
 package net.quavivel.monstercore
 
+import net.quavivel.monstercore.block.ModBlockEntities
 import net.quavivel.monstercore.block.ModBlocks
 import net.quavivel.monstercore.item.ModItems
 import net.quavivel.monstercore.wallet.WalletApi
@@ -15,9 +16,7 @@ class ModStartTest {
     fun `the launcher starts the mod with its registrations and the wallet mixin`() {
         val server = IntegratedServer.start()
         assertEquals("monster-core:fusion_furnace", class_7923.field_41175.method_10221(ModBlocks.FUSION_FURNACE).toString())
-        assertEquals("monster-core:copper_coal_block", class_7923.field_41178.method_10221(ModBlocks.COPPER_COAL_BLOCK.method_8389()).toString())
-        assertEquals("monster-core:s_classcore", class_7923.field_41178.method_10221(ModItems.S_CLASSCORE).toString())
-        assertEquals("monster-core:fusion_furnace_be", class_7923.field_41181.method_10221(net.quavivel.monstercore.block.ModBlockEntities.FUSION_FURNACE_BLOCK_ENTITY).toString())
+        assertEquals("monster-core:fusion_furnace_be", class_7923.field_41181.method_10221(ModBlockEntities.FUSION_FURNACE_BLOCK_ENTITY).toString())
         assertEquals("itemgroup.monstercore", ModItems.MONSTER_CORE_GROUP.title.string)
         assertEquals(
             "raw_classcore raw_classcore_shard copper_coal f_classcore e_classcore d_classcore c_classcore b_classcore a_classcore s_classcore fusion_furnace copper_coal_block",

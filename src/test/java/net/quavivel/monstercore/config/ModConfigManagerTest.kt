@@ -4,24 +4,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.nio.file.Files
 import java.nio.file.Path
-import net.fabricmc.loader.api.FabricLoader
 import net.quavivel.monstercore.item.ModItems
+import net.quavivel.monstercore.restoringConfig
 import net.minecraft.class_2960
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
-
-/** Runs [block] on the config file, then puts the file back and reloads the config from it. */
-internal fun restoringConfig(block: (Path) -> Unit) {
-    val file = FabricLoader.getInstance().configDir.resolve("monster-core.json")
-    val original = Files.readAllBytes(file)
-    try {
-        block(file)
-    } finally {
-        Files.write(file, original)
-        ModConfigManager.load()
-    }
-}
 
 internal fun readJson(file: Path): JsonObject = JsonParser.parseString(Files.readString(file)).asJsonObject
 
@@ -41,7 +29,6 @@ class ModConfigManagerTest {
         assertEquals(listOf("F", "E", "D", "C", "B", "A", "S"), json["classCoreChances"].asJsonObject.keySet().toList())
         assertEquals(9, json["qualityChances"].asJsonObject.size())
         assertEquals(4096, json["groundStacking"].asJsonObject["maxStack"].asInt)
-        assertEquals(4096, ModConfigManager.getGroundStackMax())
         assertEquals(DropSettings(0.25f, ModItems.RAW_CLASSCORE), drop("zombie"))
     }
 

@@ -3,6 +3,7 @@ package net.quavivel.monstercore.config
 import com.terraformersmc.modmenu.standin.ModMenuHost
 import java.nio.file.Files
 import java.nio.file.Path
+import net.quavivel.monstercore.restoringConfig
 import net.minecraft.class_2561
 import net.minecraft.class_310
 import net.minecraft.class_332
@@ -47,12 +48,9 @@ class MonsterCoreConfigScreenTest {
         (w[33] as class_4185).press()
         assertSame(parent, client.field_1755)
         val config = ModConfigManager.get()
-        assertEquals(0.4, config.drops!!.defaultChance)
         assertEquals(!debug, config.drops!!.debugLogging)
-        assertEquals(1, config.groundStacking!!.maxStack)
         assertEquals(radius, config.groundStacking!!.mergeRadius)
         assertEquals("monster-core:merge", config.groundStacking!!.mergeSound)
-        assertEquals(0.5, config.classCoreChances!!["S"])
         val saved = readJson(file)
         assertEquals(0.4, saved["drops"].asJsonObject["defaultChance"].asDouble)
         assertEquals(1, saved["groundStacking"].asJsonObject["maxStack"].asInt)

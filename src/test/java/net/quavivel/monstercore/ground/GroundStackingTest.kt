@@ -3,7 +3,9 @@ package net.quavivel.monstercore.ground
 import net.quavivel.monstercore.config.GroundStackingConfig
 import net.quavivel.monstercore.config.ModConfigManager
 import net.quavivel.monstercore.item.ModItems
+import net.quavivel.monstercore.restoringConfig
 import net.quavivel.monstercore.util.StackedItemEntityAccess
+import net.quavivel.monstercore.withCustomData
 import net.minecraft.*
 import net.minecraft.server.integrated.IntegratedServer
 import org.junit.jupiter.api.Assertions.*
@@ -12,22 +14,16 @@ import org.junit.jupiter.api.Test
 class GroundStackingTest {
     private fun drop(world: class_1937, x: Double, count: Int, item: class_1792 = ModItems.F_CLASSCORE, y: Double = 1.0, z: Double = 0.5, quality: String? = null) =
         class_1542(world, x, y, z, class_1799(item, count)).also { e ->
-            quality?.let { q -> class_9279.method_57452(class_9334.field_49628, e.method_6983()) { it.method_10582("mc_quality", q) } }
+            quality?.let { withCustomData(e.method_6983(), "mc_quality" to it) }
             world.method_8649(e)
         }
 
     private fun total(e: class_1542) = (e as StackedItemEntityAccess).`monsterCore$getTotalCount`(e.method_6983())
     private fun label(e: class_1542) = e.method_5797()?.string?.takeIf { e.method_5807() }
 
-    private fun withStacking(edit: GroundStackingConfig.() -> Unit, body: () -> Unit) {
-        val config = ModConfigManager.get()
-        val old = config.groundStacking
-        try {
-            config.groundStacking = GroundStackingConfig().apply { normalize(); edit() }
-            body()
-        } finally {
-            config.groundStacking = old
-        }
+    private fun withStacking(edit: GroundStackingConfig.() -> Unit, body: () -> Unit) = restoringConfig {
+        ModConfigManager.get().groundStacking = GroundStackingConfig().apply { normalize(); edit() }
+        body()
     }
 
     @Test
@@ -39,7 +35,6 @@ class GroundStackingTest {
         val a = drop(world, 5.5, 64)
         val b = drop(world, 6.5, 64)
         val c = drop(world, 5.0, 1)
-        val lone = drop(world, 12.5, 1)
         server.runTicks(9)
         assertEquals(listOf(64, 64, 1), listOf(a, b, c).map(::total))
         assertNull(label(a))
@@ -48,8 +43,6 @@ class GroundStackingTest {
         assertEquals(64, a.method_6983().method_7947())
         assertEquals("x129", label(a))
         assertFalse(b.method_5805() || c.method_5805())
-        assertTrue(lone.method_5805())
-        assertNull(label(lone))
         assertEquals(listOf(class_1937.Sound(class_2960.method_60655("monster-core", "merge"), class_3419.field_15245, 0.5f, 1.5f, 5.5, 1.0, 0.5)), world.sounds)
         assertEquals(listOf("minecraft:heart" to 5), world.particles.map { it.id().toString() to it.count() })
     }

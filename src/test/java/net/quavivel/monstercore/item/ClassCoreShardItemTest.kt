@@ -1,9 +1,8 @@
 package net.quavivel.monstercore.item
 
+import net.quavivel.monstercore.withCustomData
 import net.minecraft.class_1799
-import net.minecraft.class_9279
 import net.minecraft.class_9331
-import net.minecraft.class_9334
 import net.minecraft.server.integrated.IntegratedServer
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -13,8 +12,7 @@ class ClassCoreShardItemTest {
     fun `shards in an inventory lose their custom data and component changes so they stack again`() {
         val server = IntegratedServer.start()
         val inventory = server.player.method_31548()
-        val tagged = class_1799(ModItems.RAW_CLASSCORE_SHARD, 3)
-        class_9279.method_57452(class_9334.field_49628, tagged) { it.method_10582("mc_quality", "X") }
+        val tagged = withCustomData(class_1799(ModItems.RAW_CLASSCORE_SHARD, 3), "mc_quality" to "X")
         val named = class_1799(ModItems.RAW_CLASSCORE_SHARD, 2)
         named.method_57379(object : class_9331<String> {}, "name")
         inventory.method_5447(0, tagged)

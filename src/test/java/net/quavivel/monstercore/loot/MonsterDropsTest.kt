@@ -8,6 +8,7 @@ import net.quavivel.monstercore.config.DropConfig
 import net.quavivel.monstercore.config.DropOverride
 import net.quavivel.monstercore.config.ModConfigManager
 import net.quavivel.monstercore.item.ModItems
+import net.quavivel.monstercore.restoringConfig
 import net.minecraft.*
 import net.minecraft.server.integrated.IntegratedServer
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -16,17 +17,11 @@ import org.junit.jupiter.api.Test
 class MonsterDropsTest {
     private val raw = listOf(ModItems.RAW_CLASSCORE)
 
-    private fun withDrops(defaultChance: Double, vararg overrides: Pair<String, DropOverride>, debug: Boolean = false, body: () -> Unit) {
-        val config = ModConfigManager.get()
-        val old = config.drops
-        try {
-            config.drops = DropConfig().apply {
-                this.defaultChance = defaultChance; debugLogging = debug; this.overrides = mutableMapOf(*overrides); normalize(false)
-            }
-            body()
-        } finally {
-            config.drops = old
+    private fun withDrops(defaultChance: Double, vararg overrides: Pair<String, DropOverride>, debug: Boolean = false, body: () -> Unit) = restoringConfig {
+        ModConfigManager.get().drops = DropConfig().apply {
+            this.defaultChance = defaultChance; debugLogging = debug; this.overrides = mutableMapOf(*overrides); normalize(false)
         }
+        body()
     }
 
     // Every roll of the world's random gives this value.

@@ -1,22 +1,27 @@
 package net.quavivel.monstercore.wallet
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
+import net.quavivel.monstercore.button
+import net.quavivel.monstercore.click
+import net.quavivel.monstercore.core
 import net.quavivel.monstercore.item.ModItems
 import net.quavivel.monstercore.network.WalletGroupPayload
+import net.quavivel.monstercore.withCustomData
 import net.minecraft.class_1542
 import net.minecraft.class_1799
 import net.minecraft.class_2246
-import net.minecraft.class_2487
 import net.minecraft.class_310
-import net.minecraft.class_9279
-import net.minecraft.class_9334
 import net.minecraft.server.integrated.IntegratedServer
+import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Test
 import org.lwjgl.glfw.GLFW
 
 class WalletGroupingTest {
+    @AfterEach
+    fun closeScreen() = class_310.method_1551().method_1507(null)
+
     @Test
     fun `the group key groups the wallet, only with a client player and a server to receive it`() {
         val server = IntegratedServer.start()
@@ -49,23 +54,15 @@ class WalletGroupingTest {
     @Test
     fun `the Group button on the wallet screen groups the wallet and the client sees it`() {
         val server = IntegratedServer.start()
-        try {
-            WalletApi.getWalletInventory(server.player).method_5447(0, core("F", 18))
-            val screen = openWallet(server)
-            click(screen, button(screen, "button.monster-core.wallet_group"))
-            server.runTicks(1)
-            assertEquals(2, server.clientPlayer.field_7512.field_7761[1].method_7677().method_7947())
-            assertEquals(true, server.clientPlayer.field_7512.field_7761[0].method_7677().method_7960())
-        } finally {
-            class_310.method_1551().method_1507(null)
-        }
+        WalletApi.getWalletInventory(server.player).method_5447(0, core("F", 18))
+        val screen = openWallet(server)
+        click(screen, button(screen, "button.monster-core.wallet_group"))
+        server.runTicks(1)
+        assertEquals(2, server.clientPlayer.field_7512.field_7761[1].method_7677().method_7947())
+        assertEquals(true, server.clientPlayer.field_7512.field_7761[0].method_7677().method_7960())
     }
 
-    private fun tagged(vararg tags: Pair<String, Any>) = class_1799(ModItems.F_CLASSCORE, 5).also { stack ->
-        class_9279.method_57452(class_9334.field_49628, stack) { nbt: class_2487 ->
-            for ((key, value) in tags) if (value is String) nbt.method_10582(key, value) else nbt.method_10556(key, value as Boolean)
-        }
-    }
+    private fun tagged(vararg tags: Pair<String, Any>) = withCustomData(class_1799(ModItems.F_CLASSCORE, 5), *tags)
 
     @Test
     fun `grouping carries nines upwards, caps wallet slots at 64 and leaves invalid cores alone`() {

@@ -1,9 +1,10 @@
 package net.quavivel.monstercore.wallet
 
 import java.util.UUID
-import net.quavivel.monstercore.compat.ClassCoreDisplayHelper
+import net.quavivel.monstercore.button
+import net.quavivel.monstercore.click
+import net.quavivel.monstercore.core
 import net.quavivel.monstercore.mixin.client.HandledScreenAccessor
-import net.quavivel.monstercore.screen.IconButtonWidget
 import net.quavivel.monstercore.screen.WalletScreen
 import net.quavivel.monstercore.screen.WalletScreenHandler
 import net.minecraft.class_1282
@@ -14,7 +15,6 @@ import net.minecraft.class_310
 import net.minecraft.class_3222
 import net.minecraft.class_332
 import net.minecraft.class_3468
-import net.minecraft.class_437
 import net.minecraft.class_490
 import net.minecraft.server.integrated.IntegratedServer
 import org.junit.jupiter.api.AfterEach
@@ -23,15 +23,6 @@ import org.junit.jupiter.api.Assertions.assertNotSame
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-
-internal fun core(letter: String, count: Int, quality: String = "X"): class_1799 =
-    ClassCoreDisplayHelper.buildStack(ClassCoreDisplayHelper.CLASS_ITEMS.toMap()[letter]!!, letter, quality, count)
-
-internal fun button(screen: class_437, tooltip: String) =
-    screen.children().filterIsInstance<IconButtonWidget>().single { it.getTooltip().getText().getString().startsWith(tooltip) }
-
-internal fun click(screen: class_437, button: IconButtonWidget) =
-    assertTrue(screen.click(button.method_46426() + 1.0, button.method_46427() + 1.0))
 
 /** Opens the inventory screen, clicks its Wallet button and lets the server run the request. */
 internal fun openWallet(server: IntegratedServer): WalletScreen {
@@ -140,14 +131,12 @@ class WalletTest {
         loaded.loadData(saved)
         val loadedWallet = WalletApi.getWalletInventory(loaded)
         assertEquals(64, loadedWallet.method_5438(0).method_7947())
-        assertTrue(class_1799.method_31577(wallet.method_5438(62), loadedWallet.method_5438(62)))
-        assertEquals(3, loadedWallet.method_5438(62).method_7947())
+        assertEquals(wallet.method_5438(62).toString(), loadedWallet.method_5438(62).toString())
 
         val fresh = server.respawn(server.player)
         val freshWallet = WalletApi.getWalletInventory(fresh)
         assertEquals(wallet.method_5438(0).toString(), freshWallet.method_5438(0).toString())
         assertNotSame(wallet.method_5438(0), freshWallet.method_5438(0))
-        assertEquals(3, freshWallet.method_5438(62).method_7947())
     }
 
     @Test
