@@ -65,23 +65,15 @@ public class class_2614 extends class_2586 implements class_1263 {
     }
 
     public static class_1799 method_11260(class_1263 from, class_1263 to, class_1799 stack, class_2350 side) {
-        int[] slots = slots(to, side);
         int limit = Math.min(stack.method_7914(), to.method_5444());
-        for (int pass = 0; pass < 2; pass++) {
-            for (int i = 0; i < slots.length && !stack.method_7960(); i++) {
-                class_1799 held = to.method_5438(slots[i]);
-                if (held.method_7960() != (pass == 1) || to instanceof class_1278 sided && !sided.method_5492(slots[i], stack, side)) continue;
-                if (pass == 1) {
-                    to.method_5447(slots[i], stack.method_7971(Math.min(stack.method_7947(), limit)));
-                } else if (class_1799.method_31577(held, stack) && held.method_7947() < limit) {
-                    int moved = Math.min(stack.method_7947(), limit - held.method_7947());
-                    held.method_7933(moved);
-                    stack.method_7934(moved);
-                } else {
-                    continue;
-                }
-                to.method_5431();
-            }
+        for (int slot : slots(to, side)) {
+            if (stack.method_7960()) break;
+            class_1799 held = to.method_5438(slot);
+            if (to instanceof class_1278 sided && !sided.method_5492(slot, stack, side)) continue;
+            if (held.method_7960()) to.method_5447(slot, stack.method_7971(limit));
+            else if (held.method_7947() < limit && class_1799.method_31577(held, stack)) held.method_7933(stack.method_7971(limit - held.method_7947()).method_7947());
+            else continue;
+            to.method_5431();
         }
         return stack;
     }
