@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemGroup: its title, icon and the entries built when the game shows it.
+// Stand-in for Minecraft's ItemGroup: its title and the entries built when the game shows it (nothing draws its icon).
 package net.minecraft;
 
 import java.util.*;
@@ -8,9 +8,8 @@ import net.fabricmc.fabric.api.itemgroup.v1.*;
 
 public class class_1761 {
     public final class_2561 title;
-    public final Supplier<class_1799> icon;
 
-    class_1761(class_2561 title, Supplier<class_1799> icon) { this.title = title; this.icon = icon; }
+    class_1761(class_2561 title) { this.title = title; }
 
     public List<class_1799> buildEntries() {
         List<class_1799> entries = new ArrayList<>();
@@ -26,9 +25,8 @@ public class class_1761 {
 
     public static class class_7913 {
         private class_2561 title = class_2561.method_43473();
-        private Supplier<class_1799> icon = () -> class_1799.field_8037;
-        public class_7913 method_47320(Supplier<class_1799> icon) { this.icon = icon; return this; }
+        public class_7913 method_47320(Supplier<class_1799> icon) { return this; }
         public class_7913 method_47321(class_2561 displayName) { title = displayName; return this; }
-        public class_1761 method_47324() { return new class_1761(title, icon); }
+        public class_1761 method_47324() { return new class_1761(title); }
     }
 }

@@ -7,7 +7,6 @@ public abstract class class_2769<T extends Comparable<T>> {
     private final String name;
 
     protected class_2769(String name) { this.name = name; }
-    public String getName() { return name; }
     public abstract List<T> getValues();
     public String toString() { return name; }
 }

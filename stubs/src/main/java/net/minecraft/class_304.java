@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyBinding: a key with a category that queues presses until read.
+// Stand-in for Minecraft's KeyBinding: a key that queues its presses until read.
 package net.minecraft;
 
 import java.util.*;
@@ -6,17 +6,13 @@ import java.util.*;
 public class class_304 {
     private static final List<class_304> ALL = new ArrayList<>();
 
-    public final String translationKey;
-    public final class_3675.class_307 type;
-    public final int code;
-    public final class_11900 category;
+    private final class_3675.class_307 type;
+    private final int code;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, class_11900 category) {
-        this.translationKey = translationKey;
         this.type = type;
         this.code = code;
-        this.category = category;
         ALL.add(this);
     }
 

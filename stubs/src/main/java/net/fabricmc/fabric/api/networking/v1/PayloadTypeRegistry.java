@@ -11,10 +11,7 @@ public final class PayloadTypeRegistry<B> {
     private PayloadTypeRegistry() {}
     public static PayloadTypeRegistry<class_9129> playC2S() { return PLAY_C2S; }
 
-    public <T extends class_8710> class_8710.class_9155<? super B, T> register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
-        codecs.put(id, codec);
-        return new class_8710.class_9155<>(id, codec);
-    }
+    public <T extends class_8710> void register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) { codecs.put(id, codec); }
 
     public class_9139<? super B, ? extends class_8710> codec(class_8710.class_9154<?> id) { return codecs.get(id); }
 }
