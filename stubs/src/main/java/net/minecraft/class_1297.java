@@ -24,7 +24,7 @@ public abstract class class_1297 {
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public double method_5649(double x, double y, double z) { double dx = this.x - x, dy = this.y - y, dz = this.z - z; return dx * dx + dy * dy + dz * dz; }
     public double method_5858(class_1297 other) { return method_5649(other.x, other.y, other.z); }
-    double eyeY() { return y + (type == class_1299.field_6097 ? 1.62 : type.height * 0.85); }
+    double eyeY() { return y + type.height * 0.85; }
     public class_238 method_5829() { double w = type.width / 2; return new class_238(x - w, y, z - w, x + w, y + type.height, z + w); }
     public boolean method_5805() { return !removed; }
     public void method_31472() { removed = true; world.entities.remove(this); }

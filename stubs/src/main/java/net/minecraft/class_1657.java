@@ -10,6 +10,7 @@ public abstract class class_1657 extends class_1309 {
     public final Map<class_3445<?>, Integer> stats = new LinkedHashMap<>();
 
     protected class_1657(class_1937 world, UUID uuid) { super(class_1299.field_6097, world); this.uuid = uuid; }
+    double eyeY() { return y + 1.62; }
     public class_1661 method_31548() { return inventory; }
     public void method_7342(class_3445<?> stat, int amount) { stats.merge(stat, amount, Integer::sum); }
     public OptionalInt method_17355(class_3908 factory) { return OptionalInt.empty(); }
