@@ -53,7 +53,7 @@ public class class_1799 {
     public <T> T method_57381(class_9331<? extends T> type) { return (T) changes.remove(type); }
     public class_9326 method_57380() { return new class_9326(changes); }
     public class_9323 method_58658() { return class_9323.EMPTY; }
-    public void method_57365(class_9323 components) { changes.clear(); changes.putAll(components.values()); }
+    public void method_57365(class_9323 components) { changes.putAll(components.values()); }
     public class_2561 method_7964() { return class_2561.method_43471(method_7909().getTranslationKey()); }
 
     public List<class_2561> method_7950(class_1792.class_9635 context, class_1657 player, class_1836 type) {
