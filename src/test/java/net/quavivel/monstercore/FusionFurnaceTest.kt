@@ -235,7 +235,7 @@ class FusionFurnaceTest {
             "fill ${x + 56},${y + 39} to ${x + 70},${y + 50} color ff3fc7ff",
             "texture monster-core:textures/gui/storage_button.png at ${x + 154},${y + 4} size 16x16 uv 0.0,16.0 of 16x32",
             "tooltip Storage at ${x + 160},${y + 8}",
-            "text 'block.monster-core.fusion_furnace' at $titleX,${y + 6} color 00ffffff",
+            "text 'block.monster-core.fusion_furnace' at $titleX,${y + 6} color ffffffff",
         )
         for (line in expected) assertTrue(line in context.calls, line)
         assertTrue(context.calls.indexOf(expected[0]) < context.calls.indexOfFirst { it.startsWith("item ") })

@@ -28,6 +28,7 @@ public class class_332 {
     }
 
     public void method_51439(class_327 renderer, class_2561 text, int x, int y, int color, boolean shadow) {
+        if ((color >>> 24) == 0) return;
         calls.add("text '" + text.getString() + "' at " + at(x, y) + " color " + String.format("%08x", color) + (shadow ? " shadow" : ""));
     }
 

@@ -77,7 +77,7 @@ class FusionFurnaceScreen(
 
     override fun method_2388(context: class_332, mouseX: Int, mouseY: Int) {
         // Draws only the title, leaving the player inventory label out.
-        context.method_51439(field_22793, field_22785, field_25267, field_25268, 0xFFFFFF, false)
+        context.method_51439(field_22793, field_22785, field_25267, field_25268, -1, false)
     }
 
     override fun method_2389(
