@@ -63,6 +63,11 @@ class FusionFurnaceTest {
         assertFalse(slots[2].method_7680(raw))
         assertTrue(slots.drop(3).all { it.field_7871 === server.player.method_31548() })
         assertEquals(listOf(84, 142), listOf(slots[3].y, slots[30].y))
+        // A shift-click from the hotbar never stacks onto the output slot.
+        furnace.method_5447(2, class_1799(ModItems.RAW_CLASSCORE_SHARD, 3))
+        server.player.method_31548().method_5447(0, class_1799(ModItems.RAW_CLASSCORE_SHARD, 5))
+        handler.method_7601(server.player, 30)
+        assertEquals(listOf(3, 5), listOf(furnace.method_5438(2).method_7947(), server.player.method_31548().method_5438(0).method_7947()))
 
         val clientHandler = server.clientPlayer.field_7512 as FusionFurnaceScreenHandler
         assertNotSame(handler, clientHandler)
@@ -113,6 +118,21 @@ class FusionFurnaceTest {
             assertFalse(furnace.method_5438(2).method_7960())
             server.runTicks(100)
             assertEquals(listOf(1, 0), listOf(furnace.method_5438(0).method_7947(), furnace.progress))
+
+            // One stored shard stack with room for one: a shard result tops it up and only the rest goes to the
+            // output slot. Sixty crafts all but surely roll 3 shards, which leave 2 there, never 3.
+            repeat(60) {
+                furnace.method_5447(3, class_1799(ModItems.RAW_CLASSCORE_SHARD, 63))
+                furnace.method_5447(2, class_1799.field_8037)
+                furnace.method_5447(0, class_1799(ModItems.RAW_CLASSCORE))
+                furnace.burnTime = 100
+                server.runTicks(72)
+                val output = furnace.method_5438(2)
+                if (output.method_31574(ModItems.RAW_CLASSCORE_SHARD)) {
+                    assertEquals(64, furnace.method_5438(3).method_7947())
+                    assertTrue(output.method_7947() in 1..2)
+                }
+            }
         }
     }
 
@@ -165,7 +185,7 @@ class FusionFurnaceTest {
         assertSame(furnace.method_5438(3), chest.field_7761[0].method_7677())
         val screen = class_310.method_1551().field_1755 as class_476
         val context = class_332()
-        screen.method_25394(context, 0, 0, 0f)
+        screen.renderWithTooltip(context, 0, 0, 0f)
         assertTrue(context.calls.any { it.startsWith("text 'container.monster-core.fusion_storage'") })
     }
 
@@ -223,7 +243,7 @@ class FusionFurnaceTest {
         val x = (screen as HandledScreenAccessor).`monsterCore$getX`()
         val y = (screen as HandledScreenAccessor).`monsterCore$getY`()
         val context = class_332()
-        screen.method_25394(context, x + 160, y + 8, 0f)
+        screen.renderWithTooltip(context, x + 160, y + 8, 0f)
         context.calls.forEach(::println)
 
         val title = class_2561.method_43471("block.monster-core.fusion_furnace")

@@ -6,6 +6,12 @@ import java.util.*;
 public class class_332 {
     public final List<String> calls = new ArrayList<>();
     private int dx, dy;
+    private boolean blurred;
+
+    public void applyBlur() {
+        if (blurred) throw new IllegalStateException("Can only blur once per frame");
+        blurred = true;
+    }
 
     public void translate(int x, int y) { dx += x; dy += y; }
     private String at(int x, int y) { return (x + dx) + "," + (y + dy); }

@@ -29,7 +29,13 @@ public abstract class class_437 {
         for (Object child : children) if (child instanceof class_4068 drawable) drawable.method_25394(context, mouseX, mouseY, delta);
     }
 
-    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) { method_52752(context); }
+    // A frame as the game draws it: the background, with its blur, before the screen itself.
+    public final void renderWithTooltip(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
+        method_25394(context, mouseX, mouseY, delta);
+    }
+
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) { context.applyBlur(); method_52752(context); }
     public void method_52752(class_332 context) { context.method_25294(0, 0, field_22789, field_22790, 0xC0101010); }
     public void method_25419() { field_22787.method_1507(null); }
     public boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) { return false; }

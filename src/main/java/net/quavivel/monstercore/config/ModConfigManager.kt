@@ -57,9 +57,9 @@ object ModConfigManager {
 				}
 			}
 		} catch (ex: Exception) {
+			// The user's file is left as it is, so their settings can be mended instead of lost.
 			MonsterCore.logger.error("Failed to load config, using defaults.", ex)
 			config = ModConfig.defaultConfig(true)
-			save()
 		}
 	}
 

@@ -228,9 +228,10 @@ class MonsterCoreConfigScreen(private val parent: class_437?) : class_437(class_
 
     private fun addStringField(tab: ConfigTab, label: class_2561, initialValue: String, setter: (String) -> Unit) {
         val field = createTextField(initialValue)
-        // This raises the length limit on the text field. Saved values are trimmed of surrounding
-        // spaces.
+        // This raises the length limit on the text field, then sets the text again, since the
+        // default limit cut it short. Saved values are trimmed of surrounding spaces.
         field.method_1880(128)
+        field.method_1852(initialValue)
         addEntry(tab, label, field) {
             setter(field.method_1882().trim())
         }
@@ -331,7 +332,7 @@ class MonsterCoreConfigScreen(private val parent: class_437?) : class_437(class_
     // Positions the widgets of the current tab by scroll offset and hides everything else.
     private fun updateEntryLayout() {
         // Rows start at listTop shifted up by the scroll offset. Rows scrolled above listTop or
-        // below listBottom get a y outside the list, and they are then hidden.
+        // past listBottom get a y outside the list, and they are then hidden.
         var y = listTop - scrollAmount.toInt()
         for (entry in entries) {
             if (entry.tab != currentTab) {
@@ -343,9 +344,10 @@ class MonsterCoreConfigScreen(private val parent: class_437?) : class_437(class_
             }
             val entryTop = y
             val entryBottom = y + rowHeight
-            // A row counts as visible if any part of it overlaps the list area. Labels use the
-            // same test, so a widget and its label appear and disappear together.
-            val visible = entryBottom >= listTop && entryTop <= listBottom
+            // A row counts as visible if any part of it overlaps the list area and none of it
+            // reaches past the bottom, where the Done and Cancel buttons sit. Labels use the same
+            // test, so a widget and its label appear and disappear together.
+            val visible = entryBottom >= listTop && entryBottom <= listBottom
             entry.widget?.let { w ->
                 w.method_46421(widgetX)
                 w.method_46419(entryTop + (rowHeight - widgetHeight) / 2)
@@ -363,7 +365,7 @@ class MonsterCoreConfigScreen(private val parent: class_437?) : class_437(class_
             if (entry.tab != currentTab) continue
             val entryTop = y
             val entryBottom = y + rowHeight
-            if (entryBottom >= listTop && entryTop <= listBottom) {
+            if (entryBottom >= listTop && entryBottom <= listBottom) {
                 val labelY = entryTop + textYInset
                 context.method_27535(field_22793, entry.label, labelX, labelY, -1)
             }

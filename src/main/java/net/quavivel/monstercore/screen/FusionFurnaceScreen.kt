@@ -121,9 +121,8 @@ class FusionFurnaceScreen(
     }
 
     override fun method_25394(context: class_332, mouseX: Int, mouseY: Int, delta: Float) {
-        // The background has to be drawn first so the slots and items from super land on top of
-        // it, and the tooltip comes last so it sits above everything.
-        method_25420(context, mouseX, mouseY, delta)
+        // The game draws the background before this, so the slots and items from super land on
+        // top of it, and the tooltip comes last so it sits above everything.
         super.method_25394(context, mouseX, mouseY, delta)
         method_2380(context, mouseX, mouseY)
     }

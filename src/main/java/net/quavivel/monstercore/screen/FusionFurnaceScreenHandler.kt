@@ -138,9 +138,9 @@ class FusionFurnaceScreenHandler : class_1703 {
                     return class_1799.field_8037
                 }
             } else {
-                // Player items try furnace slots 0 to 2, each slot's filter decides, so the output
-                // slot never takes them.
-                if (!method_7616(originalStack, 0, FURNACE_SLOT_COUNT, false)) {
+                // Player items try furnace slots 0 and 1, each slot's filter decides; the output
+                // slot is left out, as the merge pass would stack onto it.
+                if (!method_7616(originalStack, 0, FURNACE_SLOT_COUNT - 1, false)) {
                     return class_1799.field_8037
                 }
             }

@@ -137,9 +137,8 @@ class WalletScreen(
     }
 
     override fun method_25394(context: class_332, mouseX: Int, mouseY: Int, delta: Float) {
-        // Background is drawn first so the slots, items and tooltip from the later calls render on
-        // top of it.
-        this.method_25420(context, mouseX, mouseY, delta)
+        // The game draws the background before this, so the slots, items and tooltip from these
+        // calls render on top of it.
         super.method_25394(context, mouseX, mouseY, delta)
         method_2380(context, mouseX, mouseY)
     }

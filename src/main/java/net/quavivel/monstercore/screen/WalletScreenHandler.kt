@@ -149,8 +149,9 @@ class WalletScreenHandler(
                 val existingStack = slot.method_7677()
 
                 val canMerge = if (slot is WalletSlot) {
-                    // For wallet slots, use canInsert() which includes quality/class check
-                    !existingStack.method_7960() && slot.method_7680(stack)
+                    // For wallet slots, use canInsert() which includes quality/class check, and
+                    // merge only into the same item
+                    !existingStack.method_7960() && slot.method_7680(stack) && stack.method_31574(existingStack.method_7909())
                 } else {
                     // For player slots, use base class logic
                     !existingStack.method_7960() && class_1799.method_31577(stack, existingStack)

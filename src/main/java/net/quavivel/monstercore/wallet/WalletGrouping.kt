@@ -38,7 +38,7 @@ object WalletGrouping {
             val data = getCoreData(stack) ?: continue
             addCount(countsByQuality, data.quality, data.classLetter, stack.method_7947())
             // Counted slots are emptied so the rebuilt stacks replace them. Stacks that fail
-            // getCoreData stay where they are.
+            // getCoreData stay where they are, unless a rebuilt stack needs the slot.
             wallet.method_5447(i, class_1799.field_8037)
         }
 
@@ -79,6 +79,8 @@ object WalletGrouping {
 
                 val toWallet = minOf(total, maxStack)
                 if (toWallet > 0) {
+                    // A stack left in the slot by the collect pass goes back to the player.
+                    wallet.method_5438(slot).takeUnless { it.method_7960() }?.let { overflow.add(it) }
                     wallet.method_5447(slot, buildStack(item, quality, classLetter, toWallet))
                 }
 

@@ -81,9 +81,10 @@ object WalletHelper {
             current = normalized
         }
 
-        // A full slot moves nothing; e.g. 60 held with limit 64 leaves room for 4.
+        // A full slot, or one holding another item, moves nothing; e.g. 60 held with limit 64
+        // leaves room for 4.
         val space = maxStackSize - current.method_7947()
-        if (space <= 0) {
+        if (space <= 0 || !stack.method_31574(current.method_7909())) {
             return 0
         }
 

@@ -33,7 +33,7 @@ class ModConfigManagerTest {
     }
 
     @Test
-    fun `load fills a file missing keys, keeps a complete one and replaces a broken one`() = restoringConfig { file ->
+    fun `load fills a file missing keys, keeps a complete one and leaves a broken one for the user to mend`() = restoringConfig { file ->
         Files.writeString(file, """{"drops": {"defaultChance": 40, "overrides": {"minecraft:zombie": {"item": "minecraft:air"},
             "minecraft:entities/skeleton": {"chance": 2.0, "item": "nope:missing"}}}, "groundStacking": {"maxStack": 64, "mergeRadius": -1}}""")
         ModConfigManager.load()
@@ -54,7 +54,7 @@ class ModConfigManagerTest {
 
         Files.writeString(file, "{ broken")
         ModConfigManager.load()
-        assertEquals(6, readJson(file)["drops"].asJsonObject["overrides"].asJsonObject.size())
+        assertEquals("{ broken", Files.readString(file))
         assertEquals(0.25f, drop("creeper")!!.chance)
     }
 }

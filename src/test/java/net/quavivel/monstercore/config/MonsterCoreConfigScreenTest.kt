@@ -35,33 +35,39 @@ class MonsterCoreConfigScreenTest {
     }
 
     @Test
-    fun `Done writes the edited values into the config and the file`() = withScreen { _, w, file ->
-        val before = ModConfigManager.get()
-        val radius = before.groundStacking!!.mergeRadius
-        val debug = before.drops!!.debugLogging!!
-        (w[0] as class_342).method_1852("40")
-        (w[2] as class_4185).press()
-        (w[3] as class_342).method_1852("0")
-        (w[4] as class_342).method_1852("far")
-        (w[10] as class_342).method_1852("minecraft:item.pickup")
-        (w[19] as class_342).method_1852("0,5")
-        (w[33] as class_4185).press()
-        assertSame(parent, client.field_1755)
-        val config = ModConfigManager.get()
-        assertEquals(!debug, config.drops!!.debugLogging)
-        assertEquals(radius, config.groundStacking!!.mergeRadius)
-        assertEquals("monster-core:merge", config.groundStacking!!.mergeSound)
-        val saved = readJson(file)
-        assertEquals(0.4, saved["drops"].asJsonObject["defaultChance"].asDouble)
-        assertEquals(1, saved["groundStacking"].asJsonObject["maxStack"].asInt)
-        assertEquals(0.5, saved["classCoreChances"].asJsonObject["S"].asDouble)
+    fun `Done writes the edited values into the config and the file`() {
+        // An id longer than a text field's default 32 characters opens and saves whole.
+        val particle = "minecraft:" + "long_particle_".repeat(3)
+        ModConfigManager.get().groundStacking!!.mergeParticle = particle
+        withScreen { _, w, file ->
+            val before = ModConfigManager.get()
+            val radius = before.groundStacking!!.mergeRadius
+            val debug = before.drops!!.debugLogging!!
+            (w[0] as class_342).method_1852("40")
+            (w[2] as class_4185).press()
+            (w[3] as class_342).method_1852("0")
+            (w[4] as class_342).method_1852("far")
+            (w[10] as class_342).method_1852("minecraft:item.pickup")
+            (w[19] as class_342).method_1852("0,5")
+            (w[33] as class_4185).press()
+            assertSame(parent, client.field_1755)
+            val config = ModConfigManager.get()
+            assertEquals(!debug, config.drops!!.debugLogging)
+            assertEquals(radius, config.groundStacking!!.mergeRadius)
+            assertEquals("monster-core:merge", config.groundStacking!!.mergeSound)
+            val saved = readJson(file)
+            assertEquals(0.4, saved["drops"].asJsonObject["defaultChance"].asDouble)
+            assertEquals(1, saved["groundStacking"].asJsonObject["maxStack"].asInt)
+            assertEquals(0.5, saved["classCoreChances"].asJsonObject["S"].asDouble)
+            assertEquals(particle, saved["groundStacking"].asJsonObject["mergeParticle"].asString)
+        }
     }
 
     @Test
     fun `tabs and scrolling place the rows, and Cancel changes nothing`() = withScreen { screen, w, file ->
         val text = Files.readString(file)
         val maxStack = ModConfigManager.get().groundStacking!!.maxStack
-        val render = { class_332().also { screen.method_25394(it, 0, 0, 0f) }.calls }
+        val render = { class_332().also { screen.renderWithTooltip(it, 0, 0, 0f) }.calls }
         render()
         val tabs = listOf("drops", "ground", "class_chances", "quality_chances").map { "config.monster-core.category.$it" }
         assertEquals(tabs, w.subList(29, 33).map { it.getMessage().getString() })
@@ -70,8 +76,8 @@ class MonsterCoreConfigScreenTest {
         (w[30] as class_4185).press()
         assertFalse(w[0].field_22764 || w[30].field_22763)
         assertEquals(49, w[3].method_46427())
-        assertTrue(w[9].field_22764)
-        assertFalse(w[10].field_22764)
+        assertTrue(w[8].field_22764)
+        assertFalse(w[9].field_22764)
         assertFalse(screen.method_25401(200.0, 10.0, 0.0, -1.0))
         assertTrue(screen.method_25401(200.0, 100.0, 0.0, -10.0))
         val calls = render()

@@ -4,9 +4,11 @@ import java.util.UUID
 import net.quavivel.monstercore.button
 import net.quavivel.monstercore.click
 import net.quavivel.monstercore.core
+import net.quavivel.monstercore.item.ModItems
 import net.quavivel.monstercore.mixin.client.HandledScreenAccessor
 import net.quavivel.monstercore.screen.WalletScreen
 import net.quavivel.monstercore.screen.WalletScreenHandler
+import net.quavivel.monstercore.withCustomData
 import net.minecraft.class_1282
 import net.minecraft.class_1542
 import net.minecraft.class_1799
@@ -35,6 +37,8 @@ internal fun openWallet(server: IntegratedServer): WalletScreen {
 }
 
 class WalletTest {
+    private val tagged get() = withCustomData(class_1799(ModItems.E_CLASSCORE, 5), "valid_item" to true, "mc_quality" to "X", "mc_class" to "F")
+
     @AfterEach
     fun closeScreen() = class_310.method_1551().method_1507(null)
 
@@ -85,6 +89,12 @@ class WalletTest {
         handler.method_7601(server.player, 0)
         assertTrue(handler.field_7761[0].method_7677().method_7960())
         assertEquals(listOf(64, 10), (0 until 36).map { server.player.method_31548().method_5438(it).method_7947() }.filter { it > 0 })
+
+        // Another item tagged with the slot's quality and class takes nothing from a shift-click.
+        WalletApi.getWalletInventory(server.player).method_5447(0, tagged)
+        server.player.method_31548().method_5447(0, core("F", 3))
+        handler.method_7601(server.player, 90)
+        assertEquals(listOf(5, 3), listOf(handler.field_7761[0].method_7677().method_7947(), server.player.method_31548().method_5438(0).method_7947()))
     }
 
     @Test
@@ -117,6 +127,13 @@ class WalletTest {
         assertEquals(10, player.stats[class_3468.field_15392.method_14956(wallet.method_5438(0).method_7909())])
         assertEquals(listOf("sendPickup 4", "criterion thrown_item_picked_up_by_player", "sendPickup 6",
             "criterion thrown_item_picked_up_by_player"), player.events)
+
+        // Another item tagged with the slot's quality and class takes nothing; the core goes to the inventory.
+        wallet.method_5447(0, tagged)
+        player.method_31548().method_5447(5, class_1799.field_8037)
+        val more = class_1542(server.world, 0.5, 1.0, 0.5, core("F", 4)).also { server.world.method_8649(it) }
+        player.touch(more)
+        assertEquals(listOf(5, 4), listOf(wallet.method_5438(0).method_7947(), player.method_31548().method_5438(5).method_7947()))
     }
 
     @Test
@@ -166,7 +183,7 @@ class WalletTest {
         val server = IntegratedServer.start()
         val screen = openWallet(server)
         val context = class_332()
-        screen.method_25394(context, 0, 0, 0f)
+        screen.renderWithTooltip(context, 0, 0, 0f)
         val calls = context.calls
         assertTrue("texture monster-core:textures/gui/wallet_inventory.png at 125,33 size 176x174 uv 0.0,0.0 of 256x256" in calls)
         val slots = calls.filter { it.contains("wallet_inventory.png") && it.contains("region 18x18") }
@@ -179,7 +196,7 @@ class WalletTest {
 
         click(screen, button(screen, "Page"))
         val next = class_332()
-        screen.method_25394(next, 0, 0, 0f)
+        screen.renderWithTooltip(next, 0, 0, 0f)
         assertEquals(28, next.calls.count { it.contains("region 18x18") })
     }
 }

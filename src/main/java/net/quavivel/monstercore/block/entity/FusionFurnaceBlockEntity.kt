@@ -413,9 +413,9 @@ class FusionFurnaceBlockEntity(pos: class_2338, state: class_2680) :
 
     private fun tryStoreResult(stack: class_1799): Boolean {
         if (stack.method_7960()) return true
-        // Works on a copy so a partial merge does not shrink the caller's stack if the second pass
-        // fails.
-        val remaining = stack.method_7972()
+        // Works on the caller's stack, so after a partial merge only the leftover goes on to the
+        // output slot if the second pass fails.
+        val remaining = stack
 
         for (i in storage.indices) {
             val stored = storage[i]
