@@ -1,5 +1,6 @@
 package net.quavivel.monstercore.mixin;
 
+import net.quavivel.monstercore.wallet.WalletConstants;
 import net.quavivel.monstercore.wallet.WalletHelper;
 import net.quavivel.monstercore.wallet.WalletHolder;
 import net.quavivel.monstercore.wallet.WalletInventory;
@@ -45,9 +46,9 @@ public abstract class PlayerEntityMixin implements WalletHolder {
             // Loaded stacks are normalized and capped at 64 so saved data cannot keep oversized
             // stacks.
             class_1799 normalized = WalletHelper.normalizeWalletStack(stack);
-            if (normalized != stack || normalized.method_7947() > 64) {
-                if (normalized.method_7947() > 64) {
-                    normalized.method_7939(64);
+            if (normalized != stack || normalized.method_7947() > WalletConstants.WALLET_MAX_STACK) {
+                if (normalized.method_7947() > WalletConstants.WALLET_MAX_STACK) {
+                    normalized.method_7939(WalletConstants.WALLET_MAX_STACK);
                 }
                 monsterCore$wallet.method_5447(i, normalized);
             }

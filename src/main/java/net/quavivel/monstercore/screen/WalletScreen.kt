@@ -116,24 +116,24 @@ class WalletScreen(
     override fun method_2389(context: class_332, delta: Float, mouseX: Int, mouseY: Int) {
         // Same centering as the handler's screen origin, so wallet slot positions (60, 7) line up
         // with the drawn slot backgrounds.
-        val centerX = (field_22789 - field_2792) / 2
-        val centerY = (field_22790 - field_2779) / 2
+        val originX = (field_22789 - field_2792) / 2
+        val originY = (field_22790 - field_2779) / 2
 
         // Draw background texture
         context.method_25290(
             class_10799.field_56883,
             TEXTURE,
-            centerX, centerY,
+            originX, originY,
             0f, 0f,
             field_2792, field_2779,
             256, 256
         )
 
         // Draw wallet slots
-        drawWalletSlots(context, centerX, centerY)
+        drawWalletSlots(context, originX, originY)
 
         // Draw player model in top-left box
-        drawPlayerModel(context, centerX, centerY, mouseX, mouseY)
+        drawPlayerModel(context, originX, originY, mouseX, mouseY)
     }
 
     override fun method_25394(context: class_332, mouseX: Int, mouseY: Int, delta: Float) {
@@ -147,29 +147,29 @@ class WalletScreen(
      * Draw empty slot textures behind each wallet slot position
      * for the rows on the current page.
      */
-    private fun drawWalletSlots(context: class_332, centerX: Int, centerY: Int) {
+    private fun drawWalletSlots(context: class_332, originX: Int, originY: Int) {
         val currentPage = field_2797.page
-        val startRow = currentPage * 5
+        val startRow = currentPage * WalletConstants.PAGE_ROWS
         // The last page may hold fewer than 5 rows; for example 12 rows gives 5, 5, then 2 rows on
         // page index 2.
-        val rowsOnPage = minOf(WalletConstants.WALLET_ROWS - startRow, 5)
+        val rowsOnPage = minOf(WalletConstants.WALLET_ROWS - startRow, WalletConstants.PAGE_ROWS)
 
-        // Offsets 60 and 7 must match the slot x/y used in WalletScreenHandler, or backgrounds and
-        // items drift apart.
-        val startX = centerX + 60  // After player box + divider
-        val startY = centerY + 7
+        // The same offsets place the slots in WalletScreenHandler, so backgrounds and items line
+        // up.
+        val startX = originX + WalletConstants.WALLET_SLOT_START_X  // After player box + divider
+        val startY = originY + WalletConstants.WALLET_SLOT_START_Y
 
         // Slots are spaced 16px apart; each draws a 16x16 area taken from
         // an 18x18 texture region, centered within the slot spacing
-        val slotSize = 16      // Slot spacing
-        val itemSize = 16      // Drawn size
-        val regionSize = 18    // Texture region size
+        val slotSize = WalletConstants.WALLET_SLOT_SPACING
+        val itemSize = WalletConstants.WALLET_SLOT_VISUAL_SIZE
+        val regionSize = WalletConstants.WALLET_SLOT_REGION_SIZE
         // With equal spacing and drawn size this is 0; a larger spacing would center each icon
         // inside its cell.
         val slotOffset = (slotSize - itemSize) / 2
 
         for (row in 0 until rowsOnPage) {
-            for (slot in 0 until 7) {
+            for (slot in 0 until WalletConstants.WALLET_COLUMNS) {
                 // Spacing uses itemSize, so slotSize has no effect on position here.
                 val itemX = startX + slot * itemSize
                 val itemY = startY + row * itemSize
@@ -197,16 +197,16 @@ class WalletScreen(
      * Draw player model in the top-left box.
      * Box is at (x+8, y+8) to (x+56, y+78).
      */
-    private fun drawPlayerModel(context: class_332, centerX: Int, centerY: Int, mouseX: Int, mouseY: Int) {
+    private fun drawPlayerModel(context: class_332, originX: Int, originY: Int, mouseX: Int, mouseY: Int) {
         val client = field_22787 ?: return
         // No player model is drawn before the client player exists.
         val player = client.field_1724 ?: return
 
         // Player box bounds
-        val boxLeft = centerX + 8
-        val boxRight = centerX + 56
-        val boxTop = centerY + 8
-        val boxBottom = centerY + 78
+        val boxLeft = originX + 8
+        val boxRight = originX + 56
+        val boxTop = originY + 8
+        val boxBottom = originY + 78
 
         // 30 is the model scale and 0.0625 the vertical offset; the mouse position makes the model
         // face the cursor.

@@ -52,15 +52,15 @@ class WalletScreenHandler(
         // by WalletSlot.isEnabled()
         for (walletRow in 0 until WalletConstants.WALLET_ROWS) {
             // Five rows per page; row 7 is on page 1 at on-page row 2, so its y is 7 + 2*16 = 39.
-            val page = walletRow / 5
-            val rowOnPage = walletRow % 5
+            val page = walletRow / WalletConstants.PAGE_ROWS
+            val rowOnPage = walletRow % WalletConstants.PAGE_ROWS
 
-            for (slot in 0 until 7) {
+            for (slot in 0 until WalletConstants.WALLET_COLUMNS) {
                 // Wallet slots take handler indices 0 until WALLET_SIZE, which method_7601 relies
                 // on to tell wallet from player slots.
-                val slotIndex = walletRow * 7 + slot
-                val x = 60 + slot * 16
-                val y = 7 + rowOnPage * 16
+                val slotIndex = walletRow * WalletConstants.WALLET_COLUMNS + slot
+                val x = WalletConstants.WALLET_SLOT_START_X + slot * WalletConstants.WALLET_SLOT_SPACING
+                val y = WalletConstants.WALLET_SLOT_START_Y + rowOnPage * WalletConstants.WALLET_SLOT_SPACING
 
                 method_7621(WalletSlot(
                     walletInventory,
@@ -233,8 +233,8 @@ class WalletScreenHandler(
     private fun addPlayerInventory(playerInventory: class_1661) {
         for (row in 0 until 3) {
             for (col in 0 until 9) {
-                val x = 8 + col * 18
-                val y = 92 + row * 18
+                val x = WalletConstants.PLAYER_INV_X + col * 18
+                val y = WalletConstants.PLAYER_INV_Y + row * WalletConstants.PLAYER_INV_ROW_SPACING
                 // Main inventory indices start at 9 because 0 to 8 are the hotbar, added
                 // separately.
                 val index = col + row * 9 + 9  // +9 to skip hotbar
@@ -245,8 +245,8 @@ class WalletScreenHandler(
 
     private fun addPlayerHotbar(playerInventory: class_1661) {
         for (col in 0 until 9) {
-            val x = 8 + col * 18
-            method_7621(class_1735(playerInventory, col, x, 150))
+            val x = WalletConstants.PLAYER_INV_X + col * 18
+            method_7621(class_1735(playerInventory, col, x, WalletConstants.PLAYER_HOTBAR_Y))
         }
     }
 
@@ -280,12 +280,12 @@ class WalletScreenHandler(
             return this@WalletScreenHandler.page == pageIndex
         }
 
-        override fun method_7675(): Int = 64
+        override fun method_7675(): Int = WalletConstants.WALLET_MAX_STACK
 
         /**
          * Ignores the stack's own limit, so a wallet slot can hold 64 of an item that normally
          * stacks lower.
          */
-        override fun method_7676(stack: class_1799): Int = 64
+        override fun method_7676(stack: class_1799): Int = WalletConstants.WALLET_MAX_STACK
     }
 }

@@ -43,13 +43,13 @@ object WalletHelper {
      * Inverse of the slot layout: integer division by 7 recovers the quality row.
      */
     @JvmStatic
-    fun getQualityForSlot(slot: Int): String = WalletConstants.QUALITIES[slot / 7]
+    fun getQualityForSlot(slot: Int): String = WalletConstants.QUALITIES[slot / WalletConstants.WALLET_COLUMNS]
 
     /**
      * The remainder by 7 recovers the class column.
      */
     @JvmStatic
-    fun getClassForSlot(slot: Int): String = WalletConstants.CLASSES[slot % 7]
+    fun getClassForSlot(slot: Int): String = WalletConstants.CLASSES[slot % WalletConstants.WALLET_COLUMNS]
 
     @JvmStatic
     fun insertIntoWallet(wallet: WalletInventory, stack: class_1799): Int {
@@ -109,7 +109,7 @@ object WalletHelper {
 
         // The count is capped at 64 and only the custom data is carried over, so other components
         // are dropped.
-        val normalized = class_1799(stack.method_7909(), min(stack.method_7947(), 64))
+        val normalized = class_1799(stack.method_7909(), min(stack.method_7947(), WalletConstants.WALLET_MAX_STACK))
         normalized.method_57379(class_9334.field_49628, class_9279.method_57456(nbt))
         return normalized
     }
@@ -119,6 +119,6 @@ object WalletHelper {
         // Quality picks the row and class the column; row 2, column 3 gives slot 17.
         val row = WalletConstants.QUALITIES.indexOf(quality)
         val col = WalletConstants.CLASSES.indexOf(classLetter)
-        return if (row >= 0 && col >= 0) row * 7 + col else null
+        return if (row >= 0 && col >= 0) row * WalletConstants.WALLET_COLUMNS + col else null
     }
 }

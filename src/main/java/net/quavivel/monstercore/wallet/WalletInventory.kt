@@ -26,7 +26,7 @@ class WalletInventory(private val owner: class_1657?) : ImplementedInventory {
         method_5431()
     }
 
-    override fun method_5444(): Int = 64
+    override fun method_5444(): Int = WalletConstants.WALLET_MAX_STACK
 
     /**
      * Changes mark the owner's player inventory dirty instead of tracking state here.
