@@ -118,7 +118,7 @@ object MonsterCoreClient : ClientModInitializer {
 	private fun isShiftDown(): Boolean {
 		val window = class_310.method_1551().method_22683()
 		// Checks both the left and the right shift key, so either one reveals the quality line.
-		return class_3675.method_15987(window, 340) || class_3675.method_15987(window, 344)
+		return class_3675.method_15987(window, GLFW.GLFW_KEY_LEFT_SHIFT) || class_3675.method_15987(window, GLFW.GLFW_KEY_RIGHT_SHIFT)
 	}
 
 	private const val BUTTON_SIZE = 16

@@ -137,25 +137,25 @@ class MonsterCoreConfigScreen(private val parent: class_437?) : class_437(class_
         addIntField(
             ConfigTab.GROUND,
             class_2561.method_43471("config.monster-core.option.ground_max_stack"),
-            groundConfig.maxStack ?: 4096,
+            groundConfig.maxStack ?: GroundStackingConfig.DEFAULT_MAX_STACK,
             1
         ) { groundConfig.maxStack = it }
         addDoubleField(
             ConfigTab.GROUND,
             class_2561.method_43471("config.monster-core.option.ground_merge_radius"),
-            groundConfig.mergeRadius ?: 2.0,
+            groundConfig.mergeRadius ?: GroundStackingConfig.DEFAULT_MERGE_RADIUS,
             0.0
         ) { groundConfig.mergeRadius = it }
         addIntField(
             ConfigTab.GROUND,
             class_2561.method_43471("config.monster-core.option.ground_merge_interval"),
-            groundConfig.mergeIntervalTicks ?: 10,
+            groundConfig.mergeIntervalTicks ?: GroundStackingConfig.DEFAULT_MERGE_INTERVAL_TICKS,
             1
         ) { groundConfig.mergeIntervalTicks = it }
         addDoubleField(
             ConfigTab.GROUND,
             class_2561.method_43471("config.monster-core.option.ground_label_distance"),
-            groundConfig.labelDistance ?: 12.0,
+            groundConfig.labelDistance ?: GroundStackingConfig.DEFAULT_LABEL_DISTANCE,
             0.0
         ) { groundConfig.labelDistance = it }
         addToggleField(
@@ -166,29 +166,29 @@ class MonsterCoreConfigScreen(private val parent: class_437?) : class_437(class_
         addStringField(
             ConfigTab.GROUND,
             class_2561.method_43471("config.monster-core.option.ground_merge_particle"),
-            groundConfig.mergeParticle ?: ""
+            groundConfig.mergeParticle ?: GroundStackingConfig.DEFAULT_MERGE_PARTICLE
         ) { groundConfig.mergeParticle = it }
         addIntField(
             ConfigTab.GROUND,
             class_2561.method_43471("config.monster-core.option.ground_merge_particle_count"),
-            groundConfig.mergeParticleCount ?: 0,
+            groundConfig.mergeParticleCount ?: GroundStackingConfig.DEFAULT_MERGE_PARTICLE_COUNT,
             0
         ) { groundConfig.mergeParticleCount = it }
         addStringField(
             ConfigTab.GROUND,
             class_2561.method_43471("config.monster-core.option.ground_merge_sound"),
-            groundConfig.mergeSound ?: "monster-core:merge"
+            groundConfig.mergeSound ?: GroundStackingConfig.DEFAULT_MERGE_SOUND
         ) { groundConfig.mergeSound = it }
         addFloatField(
             ConfigTab.GROUND,
             class_2561.method_43471("config.monster-core.option.ground_merge_sound_volume"),
-            groundConfig.mergeSoundVolume ?: 0.6f,
+            groundConfig.mergeSoundVolume ?: GroundStackingConfig.DEFAULT_MERGE_SOUND_VOLUME,
             0.0f
         ) { groundConfig.mergeSoundVolume = it }
         addFloatField(
             ConfigTab.GROUND,
             class_2561.method_43471("config.monster-core.option.ground_merge_sound_pitch"),
-            groundConfig.mergeSoundPitch ?: 1.0f,
+            groundConfig.mergeSoundPitch ?: GroundStackingConfig.DEFAULT_MERGE_SOUND_PITCH,
             0.0f
         ) { groundConfig.mergeSoundPitch = it }
 
