@@ -465,7 +465,6 @@ class MonsterCoreConfigScreen(private val parent: class_437?) : class_437(class_
     private fun formatDecimal(value: Double): String {
         // Whole numbers drop the ".0", so 4096.0 shows as "4096" and 2.5 stays "2.5". A whole
         // value outside the Int range would be clamped by toInt().
-        val text = if (value % 1.0 == 0.0) value.toInt().toString() else value.toString()
-        return text
+        return if (value % 1.0 == 0.0) value.toInt().toString() else value.toString()
     }
 }

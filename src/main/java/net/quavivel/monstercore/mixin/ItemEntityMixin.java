@@ -350,7 +350,7 @@ public abstract class ItemEntityMixin implements StackedItemEntityAccess {
             return null;
         }
         // Returns null for ids that fail to parse or are not registered.
-        return (class_3414) class_7923.field_41172.method_63535(parsed);
+        return class_7923.field_41172.method_63535(parsed);
     }
 
     @Unique

@@ -7,9 +7,7 @@ import net.minecraft.class_1792
 
 object CoreRngUtils {
     fun rollClassCore(): class_1792 {
-        val weights = ModConfigManager.get().classCoreChances
-            ?: ModConfigManager.get().classCoreChances
-            ?: emptyMap()
+        val weights = ModConfigManager.get().classCoreChances ?: emptyMap()
         // CLASSES.first() is "F", the lowest class, passed as the fallback letter.
         val classLetter = ModConfigManager.rollFromWeights(weights, WalletConstants.CLASSES, WalletConstants.CLASSES.first())
         return when (classLetter) {
@@ -25,9 +23,7 @@ object CoreRngUtils {
     }
 
     fun rollQuality(): String {
-        val weights = ModConfigManager.get().qualityChances
-            ?: ModConfigManager.get().qualityChances
-            ?: emptyMap()
+        val weights = ModConfigManager.get().qualityChances ?: emptyMap()
         // QUALITIES.first() is "X", the lowest quality, passed as the fallback.
         return ModConfigManager.rollFromWeights(weights, WalletConstants.QUALITIES, WalletConstants.QUALITIES.first())
     }
