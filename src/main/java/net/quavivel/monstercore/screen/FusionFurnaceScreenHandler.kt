@@ -80,15 +80,15 @@ class FusionFurnaceScreenHandler : class_1703 {
     )
 
     private fun addPlayerInventory(playerInventory: class_1661) {
-        for (i in 0..2) {
-            for (l in 0..8) {
+        for (row in 0..2) {
+            for (col in 0..8) {
                 // Player inventory indices 9 to 35; index 0 to 8 is the hotbar.
                 method_7621(
                     class_1735(
                         playerInventory,
-                        l + i * 9 + 9,
-                        8 + l * 18,
-                        84 + i * 18,
+                        col + row * 9 + 9,
+                        8 + col * 18,
+                        84 + row * 18,
                     ),
                 )
             }

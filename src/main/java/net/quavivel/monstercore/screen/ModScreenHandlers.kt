@@ -18,8 +18,8 @@ object ModScreenHandlers {
             class_7923.field_41187,
             class_2960.method_60655("monster-core", "fusion_furnace"),
             ExtendedScreenHandlerType(
-                { syncId, inventory, buf ->
-                    FusionFurnaceScreenHandler(syncId, inventory, buf)
+                { syncId, inventory, pos ->
+                    FusionFurnaceScreenHandler(syncId, inventory, pos)
                 },
                 class_2338.field_48404,
             ),
