@@ -415,18 +415,16 @@ class FusionFurnaceBlockEntity(pos: class_2338, state: class_2680) :
         if (stack.method_7960()) return true
         // Works on the caller's stack, so after a partial merge only the leftover goes on to the
         // output slot if the second pass fails.
-        val remaining = stack
-
         for (i in storage.indices) {
             val stored = storage[i]
             if (stored.method_7960()) continue
-            if (!class_1799.method_31577(stored, remaining)) continue
+            if (!class_1799.method_31577(stored, stack)) continue
             val space = stored.method_7914() - stored.method_7947()
             if (space <= 0) continue
-            val move = minOf(space, remaining.method_7947())
+            val move = minOf(space, stack.method_7947())
             stored.method_7933(move)
-            remaining.method_7934(move)
-            if (remaining.method_7960()) {
+            stack.method_7934(move)
+            if (stack.method_7960()) {
                 inventoryChanged = true
                 method_5431()
                 return true
@@ -437,7 +435,7 @@ class FusionFurnaceBlockEntity(pos: class_2338, state: class_2680) :
         // slot.
         for (i in storage.indices) {
             if (storage[i].method_7960()) {
-                storage[i] = remaining
+                storage[i] = stack
                 inventoryChanged = true
                 method_5431()
                 return true
